@@ -1,0 +1,45 @@
+package zennono.com.cn.task.work.job.qualityCheck.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import zennono.com.cn.task.R;
+
+/**
+ * This binds the node holder's three views by id; a missing view makes the lookup fail with an
+ * error naming the field.
+ */
+public class GroupNodeBinder$ViewHolder_ViewBinding implements Unbinder {
+    private GroupNodeBinder.ViewHolder target;
+
+    @UiThread
+    public GroupNodeBinder$ViewHolder_ViewBinding(GroupNodeBinder.ViewHolder target, View source) {
+        this.target = target;
+
+        target.iv_item_all_group = Utils.findRequiredViewAsType(source, R.id.iv_item_all_group, "field 'iv_item_all_group'", ImageView.class);
+        target.tv_item_all_group = Utils.findRequiredViewAsType(source, R.id.tv_item_all_group, "field 'tv_item_all_group'", TextView.class);
+        target.checkbox_item_select = Utils.findRequiredViewAsType(source, R.id.checkbox_item_select, "field 'checkbox_item_select'", CheckBox.class);
+    }
+
+    /**
+     * Unbinding can be done only once; after it the holder's view fields are null.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        GroupNodeBinder.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iv_item_all_group = null;
+        target.tv_item_all_group = null;
+        target.checkbox_item_select = null;
+    }
+}

@@ -1,0 +1,81 @@
+package zennono.com.cn.task.work.manage.car.present.impl;
+
+import android.content.Context;
+
+import zennono.com.cn.task.bean.BaseInfoBean;
+import zennono.com.cn.task.common.IBaseInteraction;
+import zennono.com.cn.task.utils.PreUtils;
+import zennono.com.cn.task.work.manage.car.entity.PagingAlarmsResponse;
+import zennono.com.cn.task.work.manage.car.model.ICarManagerInteraction;
+import zennono.com.cn.task.work.manage.car.model.impl.CarManagerInteractionImpl;
+import zennono.com.cn.task.work.manage.car.present.CarExceptionListPresent;
+import zennono.com.cn.task.work.manage.car.view.CarExceptionListView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class CarExceptionListPresentImpl implements CarExceptionListPresent {
+    
+
+    private CarExceptionListView mView;
+    private ICarManagerInteraction mInteraction;
+    
+    private Context mContext;
+    private BaseInfoBean bif;
+
+    public CarExceptionListPresentImpl(CarExceptionListView view) {
+        mView = view;
+        mInteraction = new CarManagerInteractionImpl();
+        mContext = mView.getContext();
+        bif = (BaseInfoBean) PreUtils.getObject(mView.getContext(), "BaseInfoBean");
+
+    }
+
+    @Override
+    public void pagingAlarms(String carNum) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("vehicleNo", carNum);
+        //那个历史时间
+        long currTime = System.currentTimeMillis();
+        // The window starts a fixed offset before now. CarManagerPresentImpl.pagingAlarms uses ten
+        // days instead, so the two screens can query different ranges.
+        map.put("startTime", currTime - 2078457856L);
+        map.put("endTime", currTime);
+        mInteraction.pagingAlarms(map, new IBaseInteraction.BaseListener<PagingAlarmsResponse>() {
+
+
+            @Override
+            public void success(PagingAlarmsResponse response) {
+                if (response == null) {
+                    return;
+                }
+                // Missing data leaves the view unchanged, but a null list inside the data is still
+                // passed to setPagingAlarms.
+                if (response.getData() == null) {
+                    return;
+                }
+                List<PagingAlarmsResponse.PagingAlarmsEntity> entitys = response.getData().getList();
+                mView.setPagingAlarms(entitys);
+            }
+
+            // Errors are ignored: the view keeps what it showed before and no message appears.
+            @Override
+            public void error(String error) {
+
+            }
+        });
+    }
+
+
+    @Override
+    public void onDestroy() {
+        mView = null;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+}
