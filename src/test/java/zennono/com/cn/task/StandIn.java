@@ -12,7 +12,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 import standin.StandInServer;
+import org.robolectric.RuntimeEnvironment;
+import zennono.com.cn.task.bean.BaseInfoBean;
+import zennono.com.cn.task.utils.HttpUrls;
 import zennono.com.cn.task.utils.LocalUser;
+import zennono.com.cn.task.utils.PreUtils;
 
 /** Test helper: the stand-in server on a free port, a login through it, and waiting on the main looper. */
 public final class StandIn {
@@ -27,12 +31,19 @@ public final class StandIn {
         return server;
     }
 
-    /** Logs in as the app does and stores the token where the app reads it; returns the token. */
+    /**
+     * Logs in as the app does: the token where the app reads it, and the user's BaseInfoBean saved
+     * as MainActivity saves it. Returns the token.
+     */
     public static String login(String account, String password) throws Exception {
         String token = post("http://203.0.113.1/appapi/App/Login",
                 "account=" + account + "&password=" + URLEncoder.encode(password, "UTF-8")).getString("token");
         LocalUser.getInstance().setToken(token);
         LocalUser.getInstance().setAccount(account);
+        if (!"disable".equals(token)) {
+            BaseInfoBean info = post(HttpUrls.selfInfo, "token=" + token).toJavaObject(BaseInfoBean.class);
+            PreUtils.saveObject(RuntimeEnvironment.getApplication(), "BaseInfoBean", info);
+        }
         return token;
     }
 
