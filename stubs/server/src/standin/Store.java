@@ -5,8 +5,6 @@ package standin;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -24,9 +22,8 @@ final class Store {
 
     static Store load() throws IOException {
         try (InputStream in = Store.class.getResourceAsStream("/standin-seed.json")) {
-            if (in != null) return new Store(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return new Store(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
-        return new Store(Files.readString(Path.of("stubs/server/data/standin-seed.json")));
     }
 
     /** The named collection, created empty when the seed has none. */
