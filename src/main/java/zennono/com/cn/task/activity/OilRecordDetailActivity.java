@@ -64,6 +64,7 @@ public class OilRecordDetailActivity extends BaseActivity {
         });
         VehicleOilCardListBean.GasolineListBean gasolineListBean = (VehicleOilCardListBean.GasolineListBean) getIntent().getSerializableExtra("detail");
         tv_date.setText(gasolineListBean.getDate());
+        tv_uptime.setText(gasolineListBean.getDate1());
         tv_company.setText(gasolineListBean.getCompanyName());
         tv_drivername.setText(gasolineListBean.getDriverName());
         tv_carnum.setText(gasolineListBean.getCarName());

@@ -121,6 +121,7 @@ public class OilRecordsTest {
         Activity detail = follow(records, OilRecordDetailActivity.class);
         assertEquals("李明", text(detail, R.id.tv_drivername));
         assertEquals("35210.0", text(detail, R.id.tv_caroilnum));
+        assertEquals("2024-05-06 09:12:33", text(detail, R.id.tv_uptime));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_oilcard).getVisibility());
         assertEquals("1000113100012345", text(detail, R.id.tv_oilcardnum));
     }
