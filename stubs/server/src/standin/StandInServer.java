@@ -22,8 +22,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class StandInServer {
-    /** Each area declares its routes here; add yours to the list. */
-    private static final List<Consumer<StandInServer>> AREAS = List.of(CoreRoutes::register, OilRoutes::register);
+    /** Each area declares its routes here, one a line; add yours to the list. */
+    private static final List<Consumer<StandInServer>> AREAS = List.of(
+            CoreRoutes::register,
+            OilRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, or a Reply for another code. */
     interface Route {
@@ -95,6 +97,15 @@ public final class StandInServer {
             s.http.createContext("/", s::handle);
             s.http.start();
             return s;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Loads an area's own seed file, a resource such as "/standin-seed-muck.json" (see Store.seed). */
+    void seed(String resource) {
+        try {
+            store.seed(resource);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

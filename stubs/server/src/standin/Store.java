@@ -26,6 +26,21 @@ final class Store {
         }
     }
 
+    /**
+     * Adds an area's seed file (a resource beside standin-seed.json): its lists join the collections
+     * of the same name, its objects (such as "searchTypes") join those of the same name.
+     */
+    @SuppressWarnings("unchecked")
+    void seed(String resource) throws IOException {
+        try (InputStream in = Store.class.getResourceAsStream(resource)) {
+            Map<String, Object> more = (Map<String, Object>) Json.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            for (Map.Entry<String, Object> e : more.entrySet()) {
+                if (e.getValue() instanceof List) all(e.getKey()).addAll((List<Map<String, Object>>) e.getValue());
+                else if (e.getValue() instanceof Map) ((Map<String, Object>) data.computeIfAbsent(e.getKey(), k -> new HashMap<>())).putAll((Map<String, Object>) e.getValue());
+            }
+        }
+    }
+
     /** The named collection, created empty when the seed has none. */
     @SuppressWarnings("unchecked")
     List<Map<String, Object>> all(String name) {
