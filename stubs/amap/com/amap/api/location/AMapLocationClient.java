@@ -94,7 +94,7 @@ public class AMapLocationClient {
     }
 
     private void deliver(AMapLocation location) {
-        if (!started || (location.getErrorCode() == 0 && !option.mockEnable && location.isMock())) {
+        if (!started || (location.getErrorCode() == 0 && !option.mockEnable && location.isFromMockProvider())) {
             return;
         }
         if (option.onceLocation || location.getErrorCode() != 0) {
