@@ -44,7 +44,6 @@ public class WorkParameterManagerActivity extends BaseActivity {
     TextView tvTitle;
     @BindView(R.id.tv_date)
     TextView tv_date;
-    @OnClick(R.id.ll_date)
     public void date(){
         onYearMonthDayPicker();
     }
