@@ -103,8 +103,8 @@ public class ArchitectureActivity extends BaseActivity {
         setContentView(R.layout.ac_architecture);
         ButterKnife.bind(this);
         tv_date.setText(TimeDateUtils.getDateByChinaese());
-        // The displayed date text is also the query value, so the label and the request always
-        // match.
+        // The displayed date text is also the query value; getMuckTransportList converts it to
+        // "y/M/d" for the request.
         getMuckTransportList(type,tv_date.getText().toString());
     }
     @OnClick({R.id.fl_back,R.id.ll_minus,R.id.ll_date,R.id.ll_plus})
@@ -181,7 +181,7 @@ public class ArchitectureActivity extends BaseActivity {
             String token = lb.getToken();
             params.add(new Param("token", token));
         }
-        params.add(new Param("date",date));
+        params.add(new Param("date",date.replace("年","/").replace("月", "/").replace("日", "")));
         OkHttpManager.getInstance().post(params, HttpUrls.GetMuckTransportList, new OkHttpManager.HttpCallBack() {
             @Override
             public void onResponse(JSONObject jsonObject) {

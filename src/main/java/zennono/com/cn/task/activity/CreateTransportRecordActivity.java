@@ -153,7 +153,6 @@ public class CreateTransportRecordActivity extends BaseActivity {
         String address = et_outdoorvalue.getText().toString().trim();
         String carCount = et_car_number.getText().toString().trim();
         String tonWeight = et_dun_number.getText().toString().trim();
-        showLoading();
         if (TextUtils.isEmpty(tv_carnum.getText().toString().trim())) {
             showMessage("请填写工程名称");
             return;
@@ -178,6 +177,7 @@ public class CreateTransportRecordActivity extends BaseActivity {
             showMessage("请填写处置总吨数");
             return;
         }
+        showLoading();
         List<Param> params = new ArrayList<>();
         params.add(new Param("token", token));//token
         // Fixed to 1 (disposal); the plan list shows only type 0 rows.
