@@ -61,27 +61,27 @@ public class OilRecordsTest {
         return null;
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity screen, int id) {
+    static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    private static Activity follow(Activity from, Class<? extends Activity> type) {
+    static Activity follow(Activity from, Class<? extends Activity> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    private static void click(Activity screen, int id) {
+    static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the control, picks the named row in the SearchInspectActivity it starts, hands the answer back. */
-    private static void pick(Activity form, int control, String name) throws Exception {
+    static void pick(Activity form, int control, String name) throws Exception {
         click(form, control);
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         SearchInspectActivity picker = Robolectric.buildActivity(SearchInspectActivity.class, request.intent).setup().get();
@@ -93,11 +93,12 @@ public class OilRecordsTest {
                 list.performItemClick(row, i, i);
             }
         }
+        StandIn.waitFor(picker::isFinishing);
         ShadowActivity answer = shadowOf(picker);
         shadowOf(form).receiveResult(request.intent, answer.getResultCode(), answer.getResultIntent());
     }
 
-    private static void type(Activity form, int id, String value) {
+    static void type(Activity form, int id, String value) {
         ((EditText) form.findViewById(id)).setText(value);
     }
 
