@@ -26,8 +26,9 @@ public final class StandInServer {
     private static final List<Consumer<StandInServer>> AREAS = List.of(
             CoreRoutes::register,
             OilRoutes::register,
-            CommonRoutes::register);
-            LedgerRoutes::register);
+            CommonRoutes::register,
+            LedgerRoutes::register,
+            MuckRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, or a Reply for another code. */
     interface Route {
