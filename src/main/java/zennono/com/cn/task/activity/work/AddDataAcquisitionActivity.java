@@ -248,7 +248,7 @@ public class AddDataAcquisitionActivity extends BaseActivity {
                     // previous toilet's values.
                     if (mingxiBean.getCode() == 200) {
                         companyId = String.valueOf(mingxiBean.getData().getCompany().getId());
-                        companyCode = mingxiBean.getData().getCompany().getName();
+                        companyCode = mingxiBean.getData().getCompany().getCode();
                         companyName = mingxiBean.getData().getCompanyName();
                         tv_area.setText(mingxiBean.getData().getDistrictName());
                         tv_street.setText(mingxiBean.getData().getStreetName());

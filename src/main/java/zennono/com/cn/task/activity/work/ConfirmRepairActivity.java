@@ -77,9 +77,9 @@ public class ConfirmRepairActivity extends BaseActivity {
             // Commas in the stored content are shown as dashes, so "a,b" displays as "a-b".
             String repairContent = recordBean.getRepairContent().replaceAll(",", "-");
             tv_repair_category.setText(repairContent);
-            // Repair type 0 shows as damaged and any other value as lost. Reporter type 1 means
+            // Repair type 1 shows as damaged and any other value as lost. Reporter type 1 means
             // operator and anything else non-operator.
-            tv_repair_type.setText(recordBean.getRepairType() == 0 ? "损坏" : "遗失");
+            tv_repair_type.setText(recordBean.getRepairType() == 1 ? "损坏" : "遗失");
             tv_repair_man_type.setText(recordBean.getReportUserType() == 1 ? "作业人员类型" : "非作业人员类型");
             tv_repair_personnel.setText(recordBean.getRepairStartPerson());
             // The submitter block stays hidden unless the record's repaired type is 2.

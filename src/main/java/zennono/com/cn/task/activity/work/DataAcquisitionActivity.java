@@ -152,7 +152,7 @@ public class DataAcquisitionActivity extends BaseActivity {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 tv_date.setText(year + "年" + month + "月");
-                date = year + "/" + month;
+                date = year + "-" + month;
                 // Picking a month starts again from the first page.
                 page = 0;
                 getDataEntrys(companyId, date, page);

@@ -192,7 +192,7 @@ public class PublicToiletDetailActivity extends BaseActivity {
                         tv_bjdw.setText(dataBean.getOperCompany());
                         tv_wwcl.setText(dataBean.getSewageTypeName());
                         tv_sndxsb.setText(dataBean.getGuideNumber());
-                        tv_sfxkz.setText(dataBean.getCharges());
+                        tv_sfxkz.setText(dataBean.getChargePermit());
                         tv_gldw.setText(dataBean.getManaCompany());
                         tv_sjsf.setText(dataBean.getCharges());
                         tv_lxr.setText(dataBean.getContacter());

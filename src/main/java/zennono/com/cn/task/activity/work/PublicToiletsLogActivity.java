@@ -138,7 +138,7 @@ public class PublicToiletsLogActivity extends BaseActivity {
 
 
     /**
-     * Searches type 12 with an empty keyword and takes the first result as the current toilet,
+     * Searches type 27 with an empty keyword and takes the first result as the current toilet,
      * then loads its daily log. An empty result keeps the toiletId from the intent and leaves the
      * counts unset.
      */
@@ -146,7 +146,7 @@ public class PublicToiletsLogActivity extends BaseActivity {
         showLoading();
         List<Param> params = new ArrayList<>();
         params.add(new Param("token", LocalUser.getInstance().getToken()));
-        params.add(new Param("searchType", "12"));
+        params.add(new Param("searchType", "27"));
         params.add(new Param("keyword", ""));
         OkHttpManager.getInstance().
                 post(params, HttpUrls.GetSearchResult, new OkHttpManager.HttpCallBack() {
