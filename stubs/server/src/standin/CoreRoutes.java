@@ -49,8 +49,8 @@ final class CoreRoutes {
 
     /**
      * The seed's "searchTypes" table names, for each searchType, the collection and the field values
-     * its items must have. Items are filtered by the keyword and the caller's company. The code "1"
-     * serves the Retrofit callers of the same path.
+     * its items must have ("$staffId" stands for the caller's). Items are filtered by the keyword and
+     * the caller's company. The code "1" serves the Retrofit callers of the same path.
      */
     @SuppressWarnings("unchecked")
     private static Object search(StandInServer.Req r) {
@@ -61,7 +61,8 @@ final class CoreRoutes {
         List<Object> found = new ArrayList<>();
         for (Map<String, Object> item : r.store.all((String) type.get("from"))) {
             boolean fits = r.mine(item) && Store.str(item, "name").contains(r.get("keyword"));
-            for (Map.Entry<String, Object> w : where.entrySet()) fits &= Store.same(item.get(w.getKey()), w.getValue());
+            for (Map.Entry<String, Object> w : where.entrySet())
+                fits &= Store.same(item.get(w.getKey()), "$staffId".equals(w.getValue()) ? r.account.get("staffId") : w.getValue());
             if (fits) found.add(json("itemId", item.get("id"), "itemName", item.get("name")));
         }
         return json("status", 1, "code", "1", "message", "", "searchList", found);

@@ -25,7 +25,8 @@ public final class StandInServer {
     /** Each area declares its routes here, one a line; add yours to the list. */
     private static final List<Consumer<StandInServer>> AREAS = List.of(
             CoreRoutes::register,
-            OilRoutes::register);
+            OilRoutes::register,
+            ToiletRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, or a Reply for another code. */
     interface Route {
