@@ -145,11 +145,19 @@ final class ToiletRoutes {
         if (t == null) return notFound();
         Map<String, Object> details = r.store.find("toiletDetails", "toiletId", t.get("id"));
         if (details == null) details = r.store.add("toiletDetails", json("toiletId", t.get("id")));
+        // a number or yes/no field takes only a number or true/false
         for (Map.Entry<String, String> f : r.f.entrySet()) {
+            Object old = details.get(f.getKey());
+            if (old instanceof Number && !f.getValue().matches("-?\\d+") || old instanceof Boolean && !f.getValue().matches("true|false"))
+                return json("Code", 0, "IsSuccess", false, "Message", f.getKey() + " 格式不正确");
+        }
+        for (Map.Entry<String, String> f : r.f.entrySet()) {
+            Object old = details.get(f.getKey());
+            Object value = old instanceof Number ? (Object) Long.valueOf(f.getValue()) : old instanceof Boolean ? (Object) Boolean.valueOf(f.getValue()) : f.getValue();
             if (f.getKey().equals("token") || f.getKey().equals("Id")) continue;
-            if (f.getKey().equals("alias")) t.put("name", f.getValue());
-            else if (f.getKey().equals("address")) t.put("address", f.getValue());
-            else details.put(f.getKey(), f.getValue());
+            if (f.getKey().equals("alias")) t.put("name", value);
+            else if (f.getKey().equals("address")) t.put("address", value);
+            else details.put(f.getKey(), value);
         }
         return json("Code", 200, "IsSuccess", true, "Message", "");
     }
