@@ -133,8 +133,12 @@ public class PhotoSelectDialog extends BottomSheetDialogFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // On cancel, the dialog stays open and the callback is not called.
         if (Activity.RESULT_OK == resultCode) {
-            // Only request code 66 is handled; any other code is ignored here.
+            // 66 is the picker, 1 the camera (PhotoFragUtil.choose); other codes are ignored here.
             switch (requestCode) {
+                case 1:
+                    mCallback.onResult((Bitmap) data.getExtras().get("data"), null);
+                    dismiss();
+                    break;
                 case 66:
                     // Assumes data is non-null whenever the result is RESULT_OK.
                     ArrayList<ImageFile> imageFiles = data.getParcelableArrayListExtra("ResultPickImage");
