@@ -2,6 +2,7 @@ package zennono.com.cn.task.activity.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -149,6 +150,47 @@ public class PublicToiletsTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
+    /** The edit form's field of the label. */
+    private static EditText field(Activity form, String label) {
+        ViewGroup fields = form.findViewById(R.id.ll_fields);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if (label.equals(text(fields.getChildAt(i), R.id.tv_label))) {
+                return fields.getChildAt(i).findViewById(R.id.et_value);
+            }
+        }
+        throw new AssertionError(label);
+    }
+
+    @Test
+    public void findToiletByDistrictAndNameThenEditIt() throws Exception {
+        PublicToiletInfoActivity info = Robolectric.buildActivity(PublicToiletInfoActivity.class).setup().get();
+        pick(info, R.id.rl_area, SearchDistrictActivity.class, "黄浦区");
+        assertEquals("黄浦区", text(info, R.id.tv_area));
+        rows(info, R.id.lv_pbc_manegement, 3);
+        pick(info, R.id.ll_fac_search, SearchInspectActivity.class, "人民广场公厕");
+        assertEquals("上海市黄浦区人民大道120号", text(rows(info, R.id.lv_pbc_manegement, 1).get(0), R.id.tv_toilet_address));
+        tapRow(info, R.id.lv_pbc_manegement, 0);
+        PublicToiletDetailActivity detail = follow(info, PublicToiletDetailActivity.class);
+        StandIn.waitFor(() -> "人民广场公厕".equals(text(detail, R.id.tv_toilet_name)));
+        assertEquals("南京东路街道", text(detail, R.id.tv_street));
+        assertEquals("false", text(detail, R.id.tv_sfxkz));
+        assertEquals("免费", text(detail, R.id.tv_sjsf));
+        assertEquals(2, ((GridView) detail.findViewById(R.id.gv_picture)).getAdapter().getCount());
+
+        click(detail, R.id.tv_update_edit);
+        UpdateEditActivity form = follow(detail, UpdateEditActivity.class);
+        assertEquals("05:00-23:00", field(form, "服务时间").getText().toString());
+        field(form, "公厕名称").setText("人民广场一号公厕");
+        field(form, "实际收费").setText("0.5元");
+        click(form, R.id.tv_submit);
+        submitted(form, "提交成功");
+
+        PublicToiletDetailActivity again = Robolectric.buildActivity(PublicToiletDetailActivity.class, detail.getIntent()).setup().get();
+        StandIn.waitFor(() -> "人民广场一号公厕".equals(text(again, R.id.tv_toilet_name)));
+        assertEquals("0.5元", text(again, R.id.tv_sjsf));
+        assertEquals("05:00-23:00", text(again, R.id.tv_fwsj));
+    }
+
     @Test
     public void hubKeepsTheToiletItIsGivenAndCountsToday() throws Exception {
         PublicToiletsLogActivity hub = openHub();
@@ -173,7 +215,7 @@ public class PublicToiletsTest {
             click(hub, id);
             assertEquals("没有公厕信息,查看是否有公厕排班信息", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(null, shadowOf(hub).getNextStartedActivity());
+        assertNull(shadowOf(hub).getNextStartedActivity());
     }
 
     @Test
