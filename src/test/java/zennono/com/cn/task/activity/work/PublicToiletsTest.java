@@ -292,6 +292,9 @@ public class PublicToiletsTest {
         submitted(form, "提交成功");
 
         click(list, R.id.ll_plus);
+        ListView logs = list.findViewById(R.id.lv_clean_keeping);
+        StandIn.waitFor(() -> logs.getAdapter().getCount() == 1 && ((TextView) logs.getAdapter().getView(0, null, logs)
+            .findViewById(R.id.tv_log_time)).getText().toString().startsWith("2024/05/07"));
         View added = rows(list, R.id.lv_clean_keeping, 1).get(0);
         assertEquals("2024/05/07 06:30 - 2024/05/07 07:15", text(added, R.id.tv_log_time));
         assertEquals("地面保洁,洗手台擦拭", text(added, R.id.tv_log_project));
