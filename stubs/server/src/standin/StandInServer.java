@@ -25,9 +25,10 @@ public final class StandInServer {
     /** Each area declares its routes here, one a line; add yours to the list. */
     private static final List<Consumer<StandInServer>> AREAS = List.of(
             CoreRoutes::register,
-            OilRoutes::register);
+            OilRoutes::register,
+            GarbageRoutes::register);
 
-    /** A route's answer: a Map or List sent as JSON with HTTP 200, or a Reply for another code. */
+    /** A route's answer: a Map or List sent as JSON with HTTP 200, a byte[] sent as it is (a picture), or a Reply for another code. */
     interface Route {
         Object answer(Req r) throws Exception;
     }
@@ -146,8 +147,8 @@ public final class StandInServer {
             answer = new Reply(500, json("status", 0));
         }
         Reply reply = answer instanceof Reply r ? r : new Reply(200, answer);
-        byte[] out = Json.write(reply.body()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] out = reply.body() instanceof byte[] raw ? raw : Json.write(reply.body()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.body() instanceof byte[] ? "application/octet-stream" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(reply.code(), out.length);
         ex.getResponseBody().write(out);
         ex.close();

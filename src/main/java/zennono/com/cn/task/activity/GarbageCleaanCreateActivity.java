@@ -279,9 +279,10 @@ public class GarbageCleaanCreateActivity extends BaseActivity {
 
                             }
 
-                            // Points in state 1 are appended to sbIds as "id," with a trailing
-                            // comma, for example "12,15,". getCreateTrain strips the final comma
-                            // before sending.
+                            // Points in state 1 are collected in sbIds, emptied first, as "id,"
+                            // with a trailing comma, for example "12,15,". getCreateTrain strips
+                            // the final comma before sending.
+                            sbIds.setLength(0);
                             for (final GarbageTruckItemInfoBean.PointListBean pointListBean : garbageTruckItemInfoBean.getPointList()) {
 
                                 if (pointListBean.getState() == 1) {
@@ -289,12 +290,6 @@ public class GarbageCleaanCreateActivity extends BaseActivity {
                                     sbIds.append(pointTaskId);
                                     sbIds.append(",");
                                 }
-
-                                // After this loop, pointTaskId and pointId hold the ids of the
-                                // last point in the list. The info window click sends these two
-                                // fields, whichever marker was tapped.
-                                pointTaskId = pointListBean.getPointTaskId();
-                                pointId = pointListBean.getPointId();
 
                                 if (pointListBean.getMarker() != null) {
                                     runOnUiThread(new Runnable() {
@@ -306,9 +301,9 @@ public class GarbageCleaanCreateActivity extends BaseActivity {
                                             // becomes LatLng(39.90, 116.40).
                                             String[] tmpMarker = pointListBean.getMarker().split(",");
                                             markerOption.position(new LatLng(Double.parseDouble(tmpMarker[1]), Double.parseDouble(tmpMarker[0])));
-                                            // The snippet is "pointId,state". InfoWindow reads
-                                            // field 1 of it to pick the colours.
-                                            markerOption.title(pointListBean.getPointName()).snippet(pointListBean.getPointId() + "," + pointListBean.getState());
+                                            // The snippet is "pointId,state,pointTaskId".
+                                            // InfoWindow reads field 1 of it to pick the colours.
+                                            markerOption.title(pointListBean.getPointName()).snippet(pointListBean.getPointId() + "," + pointListBean.getState() + "," + pointListBean.getPointTaskId());
                                             markerOption.draggable(false);
                                             // State 1 uses the cleaning icon and state 2 the
                                             // cleaned icon. Any other state uses the not-cleaned
@@ -628,6 +623,9 @@ public class GarbageCleaanCreateActivity extends BaseActivity {
             id = marker.getId();
             // The marker's period is what gets sent as the "staffId" extra on click.
             period = marker.getPeriod();
+            // The tapped marker's ids; a station has no pointTaskId and sends "0".
+            pointId = tv_snip.split(",")[0];
+            pointTaskId = tv_snip.split(",").length > 2 ? tv_snip.split(",")[2] : "0";
         }
 
         @Override

@@ -178,7 +178,7 @@ public class GarbageCleanIndexActivity extends BaseActivity {
 
     /**
      * timeStatus 1 sets the start date; any other value sets the end date. Only the year, month
-     * and day of the pick are kept.
+     * and day of the pick are kept, and the list is loaded again for the new range.
      */
     public void onMonthDayTimePicker(final int timeStatus) {
         Calendar c = Calendar.getInstance();//可以对每个时间域单独修改
@@ -201,6 +201,7 @@ public class GarbageCleanIndexActivity extends BaseActivity {
                 } else {
                     tv_end_time.setText(year + "/" + month + "/" + day);
                 }
+                getGarbageTruckList();
             }
         });
         picker.show();
@@ -233,7 +234,8 @@ public class GarbageCleanIndexActivity extends BaseActivity {
                 if (JsonUtil.isGoodJson(result.toString())) {
                     if (result.containsKey("status") && result.getIntValue("status") == 1) {
                         garbageCleanListBean = result.toJavaObject(GarbageCleanListBean.class);
-                        // Results are appended to what is already held, not swapped in.
+                        // Results replace what is already held.
+                        mDatalist.clear();
                         mDatalist.addAll(garbageCleanListBean.getTrashList());
                         LogUtils.e("datelisr" + mDatalist.size());
                         // A later item with an empty indoor time overwrites an earlier one, so the
