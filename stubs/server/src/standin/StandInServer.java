@@ -29,7 +29,7 @@ public final class StandInServer {
             CommonRoutes::register,
             LedgerRoutes::register,
             MuckRoutes::register,
-            ToiletRoutes::register);
+            ToiletRoutes::register,
             GarbageRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, a byte[] sent as it is (a picture), or a Reply for another code. */
