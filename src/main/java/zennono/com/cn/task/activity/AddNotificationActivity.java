@@ -185,8 +185,6 @@ public class AddNotificationActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 showToast(AddNotificationActivity.this, "网络连接中，请稍等");
                 mHandler.sendEmptyMessage(2);
-                showToast(AddNotificationActivity.this, "公告发布成功");
-                finish();
             }
 
             @Override

@@ -269,9 +269,8 @@ public class ChoiceReceiverActivity extends BaseActivity {
                         }
                     }
                     Cursor cursor = writableDatabase.rawQuery(sql, null);
-                    // Cursor.move is relative. From before the first row, the first call lands on
-                    // row `index`; with index 0 each call steps one row.
-                    while (cursor.move(index + 1)) {
+                    // Reads the rows from position `index` on, the ones not yet in mDatas.
+                    while (cursor.moveToPosition(index++)) {
                         MyNodeBean nodeBean = new MyNodeBean();
                         int id = cursor.getInt(cursor.getColumnIndex("id"));
                         // The value is read but not kept; resId is looked up again by id when

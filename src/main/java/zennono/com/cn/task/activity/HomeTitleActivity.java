@@ -430,6 +430,7 @@ public class HomeTitleActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                srl.setVisibility(View.VISIBLE);
                                 // Shows only the remindlist of the first list element.
                                 listView.setAdapter(new TiXinAndBaoJinAdapter(txajbb.getList().get(0).getRemindlist(), getApplicationContext()));
                                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -501,6 +502,7 @@ public class HomeTitleActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            srl.setVisibility(View.VISIBLE);
                             listView.setAdapter(new BaoJinAdapter(jbb.getList().get(0).getWarnlist(), getApplicationContext()));
                             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
@@ -569,6 +571,7 @@ public class HomeTitleActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                srl.setVisibility(View.VISIBLE);
                                 // Unlike reminders and alarms, the whole top-level list is shown,
                                 // not a nested sublist.
                                 listView.setAdapter(new HomeGongGaoAdapter(hgg.getList(), getApplicationContext()));
