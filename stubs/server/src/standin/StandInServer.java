@@ -25,7 +25,8 @@ public final class StandInServer {
     /** Each area declares its routes here, one a line; add yours to the list. */
     private static final List<Consumer<StandInServer>> AREAS = List.of(
             CoreRoutes::register,
-            OilRoutes::register);
+            OilRoutes::register,
+            NoticeRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, or a Reply for another code. */
     interface Route {
@@ -146,8 +147,9 @@ public final class StandInServer {
             answer = new Reply(500, json("status", 0));
         }
         Reply reply = answer instanceof Reply r ? r : new Reply(200, answer);
-        byte[] out = Json.write(reply.body()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        // A byte[] answer is a stored file, sent as it is.
+        byte[] out = reply.body() instanceof byte[] raw ? raw : Json.write(reply.body()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.body() instanceof byte[] ? "application/octet-stream" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(reply.code(), out.length);
         ex.getResponseBody().write(out);
         ex.close();
@@ -193,7 +195,10 @@ public final class StandInServer {
             String content = part.substring(head + 4);
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-            if (part.substring(0, head).contains("filename=")) r.files.put(name.group(1), bytes);
+            // Repeated file parts of one name are kept as name, name#2, name#3…
+            String key = name.group(1);
+            for (int n = 2; r.files.containsKey(key); n++) key = name.group(1) + "#" + n;
+            if (part.substring(0, head).contains("filename=")) r.files.put(key, bytes);
             else r.f.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
         }
     }
