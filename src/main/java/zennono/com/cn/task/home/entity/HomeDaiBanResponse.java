@@ -5,7 +5,7 @@ import zennono.com.cn.task.common.BaseResponse;
 import java.util.List;
 
 /**
- * 首页待办列表（GetBacklogLists）
+ * 首页待办列表（GetBacklogLists）返回数据
  */
 public class HomeDaiBanResponse extends BaseResponse {
     private List<ListBean> list;
@@ -18,6 +18,9 @@ public class HomeDaiBanResponse extends BaseResponse {
         this.list = list;
     }
 
+    /**
+     * 待办事项
+     */
     public static class ListBean {
         private int id;
         private int type;
