@@ -51,11 +51,6 @@ public class ChoiceReceiverActivity extends BaseActivity {
     SQLiteDatabase writableDatabase;
     String sql = "select * from news";
     StringBuffer sb;
-    /**
-     * Cleared on the first tap on a collapsed group and never set back, so only that tap triggers
-     * a fetch.
-     */
-    boolean http = true;
     int groupId;
     String sReceiver;
     //选择模式标志
@@ -119,8 +114,8 @@ public class ChoiceReceiverActivity extends BaseActivity {
                                         postAllpeople(HttpUrls.Contacts, "" + resId, id);
                                         node.setExpand(!expand);
                                     } else {
-                                        if (http) {
-                                            http = false;
+                                        // A group whose members are not loaded yet fetches them.
+                                        if (node.isLeaf()) {
                                             postAllpeople(HttpUrls.Contacts, "" + resId, id);
                                         }
                                     }

@@ -43,6 +43,9 @@ public abstract class TreeListViewAdapter<T> extends BaseAdapter {
         this.onTreeNodeClickListener = onTreeNodeClickListener;
     }
 
+    /**
+     * defaultExpandLevel：默认展开的层数，0 为全部展开
+     */
     public TreeListViewAdapter(ListView mTree, Context context, List<T> datas, int defaultExpandLevel, boolean isHide) throws IllegalAccessException {
         mContext = context;
         mInflater = LayoutInflater.from(context);
@@ -92,7 +95,7 @@ public abstract class TreeListViewAdapter<T> extends BaseAdapter {
 
     private void addNode(Node node, int defaultExpandLevel) {
         mAllNodes.add(node);
-        if (node.getLevel() < defaultExpandLevel) {
+        if (defaultExpandLevel == 0 || node.getLevel() < defaultExpandLevel) {
             node.setExpand(true);
         }
         for (Node child : node.getChildren()) {

@@ -282,15 +282,16 @@ public class NotificationTest {
     }
 
     @Test
-    public void secondTreeLevelListsAllItsPeople() throws Exception {
+    public void eachTappedGroupLoadsAllItsPeopleAndATapCollapsesIt() throws Exception {
         AddNotificationActivity form = Robolectric.buildActivity(AddNotificationActivity.class).setup().get();
         ChoiceReceiverActivity picker = openReceivers(form);
         ListView tree = picker.findViewById(R.id.lv_choice);
-        Object levelOne = tree.getAdapter();
         tapRow(tree, 0);
-        StandIn.waitFor(() -> tree.getAdapter() != levelOne);
+        waitForRows(tree, "清运一班东片", "东片夜班", "黄海", "马丽", "高峰", "清运一班西片", "清运一班机扫组", "王建国", "李明", "张伟", "刘强");
+        tapRow(tree, 1);
+        waitForRows(tree, "清运一班东片", "东片夜班", "郭明", "黄海", "马丽", "高峰", "清运一班西片", "清运一班机扫组", "王建国", "李明", "张伟", "刘强");
         tapRow(tree, 0);
-        assertEquals(Arrays.asList("清运一班东片", "东片夜班", "黄海", "马丽", "高峰", "清运一班西片", "清运一班机扫组", "王建国", "李明", "张伟", "刘强"), names(tree));
+        waitForRows(tree, "清运一班东片", "清运一班西片", "清运一班机扫组", "王建国", "李明", "张伟", "刘强");
     }
 
     @Test
