@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -121,7 +122,7 @@ public class NotificationTest {
 
     /** Hands the picker's answer back to the form. */
     private static void answer(Activity form, Activity picker) {
-        assertEquals(true, picker.isFinishing());
+        assertTrue(picker.isFinishing());
         shadowOf(form).receiveResult(new Intent(form, ChoiceReceiverActivity.class),
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
@@ -140,6 +141,7 @@ public class NotificationTest {
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_content)).setText("请准时参加。");
         click(form, R.id.bt_confirm);
+        assertEquals("正在发布公告···", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         StandIn.waitFor(form::isFinishing);
         assertEquals("公告发布成功", ShadowToast.getTextOfLatestToast());
     }
@@ -190,12 +192,7 @@ public class NotificationTest {
         AlbumActivity.sResult.onAction(686, new ArrayList<>(Arrays.asList(picked)));
         assertEquals(1, ((GridView) form.findViewById(R.id.gv_push_imgs)).getAdapter().getCount());
 
-        ((EditText) form.findViewById(R.id.et_title)).setText("周五下午安全例会");
-        ((EditText) form.findViewById(R.id.et_content)).setText("请准时参加。");
-        click(form, R.id.bt_confirm);
-        assertEquals("正在发布公告···", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
-        StandIn.waitFor(form::isFinishing);
-        assertEquals("公告发布成功", ShadowToast.getTextOfLatestToast());
+        publish(form, "周五下午安全例会");
 
         NotificationMessageActivity again = openList("周五下午安全例会", "系统升级通知", "暴雨应急预案启动");
         click(again, R.id.rl_two);
