@@ -25,7 +25,8 @@ public final class StandInServer {
     /** Each area declares its routes here, one a line; add yours to the list. */
     private static final List<Consumer<StandInServer>> AREAS = List.of(
             CoreRoutes::register,
-            OilRoutes::register);
+            OilRoutes::register,
+            SignRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, or a Reply for another code. */
     interface Route {
@@ -61,7 +62,7 @@ public final class StandInServer {
         }
     }
 
-    private final Store store;
+    final Store store;
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
 

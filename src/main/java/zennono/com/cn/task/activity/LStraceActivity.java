@@ -149,6 +149,8 @@ public class LStraceActivity extends BaseActivity implements View.OnClickListene
         // substring(11) keeps only the "HH:mm:ss" part of "yyyy-MM-dd HH:mm:ss".
         tv_startTime.setText(startDate.substring(11));
         tv_endTime.setText(endDate.substring(11));
+        tv_showDate = (TextView) findViewById(R.id.tv_showDate);
+        tv_showDate.setText(queryDate);
         time_re_start = (TextView) findViewById(R.id.time_re_start);
         time_re_start.setOnClickListener(this);
         tv_startTime.setOnClickListener(this);

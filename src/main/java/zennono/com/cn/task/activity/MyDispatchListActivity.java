@@ -92,7 +92,8 @@ public class MyDispatchListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorMsg) {
-
+                // A body that is not JSON arrives here as "服务器返回数据格式不正确".
+                showToast(MyDispatchListActivity.this, errorMsg);
             }
         });
     }

@@ -197,7 +197,7 @@ public class SignRecordActivity extends BaseActivity {
                                 tv_day3.setText(jsonObject.getString("normalDays"));
                                 tv_day4.setText(jsonObject.getString("leaveDays"));
                                 tv_day5.setText(jsonObject.getString("earlyDays"));
-                                tv_day6.setText(jsonObject.getString("leaveDays"));
+                                tv_day6.setText(jsonObject.getString("lateDays"));
                             }
                         });
                     }

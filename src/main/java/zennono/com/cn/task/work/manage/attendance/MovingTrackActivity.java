@@ -70,7 +70,7 @@ public class MovingTrackActivity extends BaseActivity {
     AMap aMap;
     ProgressDialog loadDia; // 正在加载搜索
     private AttendanceModel model;//模型类
-    List<LatLng> points = null; // 轨迹坐标点
+    List<LatLng> points = new ArrayList<>(); // 轨迹坐标点
     //我当前上班 纬度
     double mylatitude = 0.0;
     //我当前上班 经度
@@ -175,8 +175,6 @@ public class MovingTrackActivity extends BaseActivity {
                         }
 
                         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 50));
-
-                        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50));
 
                         //添加SmoothMoveMarker的需要参数并开始动画
                         moveMarker.setDescriptor(BitmapDescriptorFactory.fromResource(R.mipmap.show_to3));
@@ -285,6 +283,12 @@ public class MovingTrackActivity extends BaseActivity {
         initMapInfo();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
     @PermissionFail(requestCode = 106)
     public void doFailLocation(){
         T.show(this, "定位权限打开失败！", 0);
@@ -351,12 +355,10 @@ public class MovingTrackActivity extends BaseActivity {
                             if (JsonUtil.isGoodJson(jsonObject.toString())) {
                                 MovingTrackBean movingTrackBean = jsonObject.toJavaObject(MovingTrackBean.class);
                                 if (movingTrackBean.getStatus() == 1) {                    // 状态为 1 时成功
-                                    // An empty list returns without posting message 1, so whatever
-                                    // was drawn earlier stays on the map. Any status other than 1
-                                    // is also ignored silently.
-                                    if (movingTrackBean.getTrajectoryList().isEmpty()) {
-                                        return;
-                                    }
+                                    // Each answer replaces the points of the one before; an empty
+                                    // list draws nothing and shows 没有轨迹点. Any status other
+                                    // than 1 is ignored silently.
+                                    points.clear();
                                     for (MovingTrackBean.TrajectoryListBean trajectoryListBean : movingTrackBean.getTrajectoryList()) {
                                         if (trajectoryListBean != null) {
                                             // Double.parseDouble throws NumberFormatException on
@@ -366,9 +368,6 @@ public class MovingTrackActivity extends BaseActivity {
                                             Double latitude = Double.parseDouble(trajectoryListBean.getLatitude());
                                             Double longitude = Double.parseDouble(trajectoryListBean.getLongitude());
                                             LatLng la = new LatLng(latitude, longitude);
-                                            // Points are only appended while the list exists. When
-                                            // it is null, message 1 shows the "未排班" toast instead
-                                            // of a track.
                                             if (points != null) {
                                                 points.add(la);
                                             }
