@@ -129,11 +129,11 @@ final class SignRoutes {
         return r.get(field).isEmpty() ? r.account.get("staffId") : r.get(field);
     }
 
-    /** One day's row: "2024年5月6日 星期一" (the lists show the part before the space), the shift and the punches. */
+    /** One day's row: "20240506 星期一" (the list shows the part before the space, the title its first six), the shift and the punches. */
     private static Map<String, Object> day(Map<String, Object> c) {
         LocalDate d = LocalDate.parse(Store.str(c, "date"), DAY);
         String week = WEEK[d.getDayOfWeek().getValue() - 1];
-        Map<String, Object> row = json("date", d.getYear() + "年" + d.getMonthValue() + "月" + d.getDayOfMonth() + "日 " + week, "week", week);
+        Map<String, Object> row = json("date", d.format(DateTimeFormatter.BASIC_ISO_DATE) + " " + week, "week", week);
         for (String k : DAY_FIELDS) if (c.containsKey(k)) row.put(k, c.get(k));
         return row;
     }
