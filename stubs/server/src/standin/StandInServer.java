@@ -27,6 +27,7 @@ public final class StandInServer {
             CoreRoutes::register,
             OilRoutes::register,
             SignRoutes::register);
+            CommonRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, or a Reply for another code. */
     interface Route {
