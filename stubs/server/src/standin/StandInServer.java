@@ -26,7 +26,7 @@ public final class StandInServer {
     private static final List<Consumer<StandInServer>> AREAS = List.of(
             CoreRoutes::register,
             OilRoutes::register,
-            SignRoutes::register);
+            SignRoutes::register,
             CommonRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, or a Reply for another code. */
