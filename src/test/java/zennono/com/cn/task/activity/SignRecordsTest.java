@@ -58,15 +58,24 @@ public class SignRecordsTest {
         server.stop();
     }
 
-    private static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity screen, int id) {
+    public static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    private static void click(Activity screen, int id) {
+    /** The texts of the views, one space between. */
+    public static String texts(Activity screen, int... ids) {
+        StringBuilder all = new StringBuilder();
+        for (int id : ids) {
+            all.append(all.length() == 0 ? "" : " ").append(text(screen, id));
+        }
+        return all.toString();
+    }
+
+    public static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -96,12 +105,7 @@ public class SignRecordsTest {
 
     /** The six counts of the month screen: days due, rest, normal, leave, early, late. */
     private static String counts(Activity screen) {
-        int[] ids = {R.id.tv_day1, R.id.tv_day2, R.id.tv_day3, R.id.tv_day4, R.id.tv_day5, R.id.tv_day6};
-        StringBuilder all = new StringBuilder();
-        for (int id : ids) {
-            all.append(all.length() == 0 ? "" : " ").append(text(screen, id));
-        }
-        return all.toString();
+        return texts(screen, R.id.tv_day1, R.id.tv_day2, R.id.tv_day3, R.id.tv_day4, R.id.tv_day5, R.id.tv_day6);
     }
 
     private SignRecordActivity openMonth() throws Exception {
@@ -254,9 +258,13 @@ public class SignRecordsTest {
         return Robolectric.buildActivity(LStraceActivity.class, intent).setup().get();
     }
 
-    /** What the track screen's map holds: its markers and lines. */
+    /** What a map on the screen holds: "markers" or "polylines" (the stand-in's own lists). */
+    public static <T> List<T> drawn(Activity screen, int mapId, String kind) {
+        return ReflectionHelpers.getField(((MapView) screen.findViewById(mapId)).getMap(), kind);
+    }
+
     private static List<Marker> markers(Activity screen) {
-        return ReflectionHelpers.getField(((MapView) screen.findViewById(R.id.ls_map)).getMap(), "markers");
+        return drawn(screen, R.id.ls_map, "markers");
     }
 
     @Test
@@ -266,7 +274,7 @@ public class SignRecordsTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(track, R.id.tv_showDate));
         assertEquals(31.238, markers(track).get(0).getPosition().latitude, 1e-9);
         assertEquals(31.242, markers(track).get(1).getPosition().latitude, 1e-9);
-        List<PolylineOptions> lines = ReflectionHelpers.getField(((MapView) track.findViewById(R.id.ls_map)).getMap(), "polylines");
+        List<PolylineOptions> lines = drawn(track, R.id.ls_map, "polylines");
         assertEquals(5, lines.get(0).getPoints().size());
 
         // an end at midnight leaves no point in the window

@@ -214,8 +214,10 @@ public class MovingTrackActivity extends BaseActivity {
         staffId = getIntent().getStringExtra("staffId");
         //初始化数据
         model = new AttendanceModel();
+        // The track is drawn on the map whether or not location is allowed.
+        aMap = textureMapView.getMap();
         // Map setup waits for location permission. Code 106 ties this request to doLocation and
-        // doFailLocation, and aMap stays null while the permission is refused.
+        // doFailLocation.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             PermissionGen.needPermission(this, 106, new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
         } else {
