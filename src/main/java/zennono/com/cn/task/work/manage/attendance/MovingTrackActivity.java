@@ -389,6 +389,7 @@ public class MovingTrackActivity extends BaseActivity {
                     });
 
         } else {
+            closeLoading();
             showToast(MovingTrackActivity.this, " 时间输入内容不能为空 !");
         }
     }

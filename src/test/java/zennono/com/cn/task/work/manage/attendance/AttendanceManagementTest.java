@@ -1,6 +1,7 @@
 package zennono.com.cn.task.work.manage.attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static zennono.com.cn.task.activity.SignRecordsTest.click;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import zennono.com.cn.task.R;
@@ -150,7 +152,7 @@ public class AttendanceManagementTest {
         assertTrue(rows(staff).contains("王建国"));
         tap(staff, "清运一组");
         StandIn.waitFor(() -> rows(staff).contains("吴敏"));
-        assertTrue(!rows(staff).contains("郑浩"));
+        assertFalse(rows(staff).contains("郑浩"));
 
         tap(staff, "吴敏");
         Intent next = shadowOf(staff).getNextStartedActivity();
@@ -184,7 +186,7 @@ public class AttendanceManagementTest {
         assertEquals("下班未打卡", text(staff, R.id.tv_three));
         tap(staff, "清运一组");
         StandIn.waitFor(() -> rows(staff).contains("郑浩"));
-        assertTrue(!rows(staff).contains("吴敏"));
+        assertFalse(rows(staff).contains("吴敏"));
     }
 
     @Test
@@ -267,6 +269,7 @@ public class AttendanceManagementTest {
         MovingTrackActivity track = openTrack("1200");
         click(track, R.id.tv_start);
         assertEquals(" 时间输入内容不能为空 !", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         click(track, R.id.ll_start_time);
         pickWheels(2024, 5, 6, 12, 0);
