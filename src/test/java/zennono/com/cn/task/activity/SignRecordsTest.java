@@ -267,21 +267,34 @@ public class SignRecordsTest {
         return drawn(screen, R.id.ls_map, "markers");
     }
 
+    /** Taps a time of the track screen and sets it in the time dialog. */
+    private static void pickTime(LStraceActivity track, int id, int hour, int minute) {
+        click(track, id);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void trackShowsTheLastHoursPointsAndPickedTimesQueryAgain() throws Exception {
+    public void trackShowsTheWindowsPointsAndPickedTimesQueryAgain() throws Exception {
         LStraceActivity track = openTrack(2);
-        StandIn.waitFor(() -> markers(track).size() == 3);
+        Calendar hourAgo = Calendar.getInstance();
+        hourAgo.add(Calendar.MINUTE, -60);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(track, R.id.tv_showDate));
+        assertEquals(new SimpleDateFormat("HH:mm").format(hourAgo.getTime()), text(track, R.id.time_ls_start).substring(0, 5));
+        // the last hour's query has gone; its window lies within today only after 01:00, so the
+        // points are looked at from a start picked at midnight
+        StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pickTime(track, R.id.time_ls_start, 0, 0);
+        StandIn.waitFor(() -> markers(track).size() == 3);
         assertEquals(31.238, markers(track).get(0).getPosition().latitude, 1e-9);
         assertEquals(31.242, markers(track).get(1).getPosition().latitude, 1e-9);
         List<PolylineOptions> lines = drawn(track, R.id.ls_map, "polylines");
         assertEquals(5, lines.get(0).getPoints().size());
 
         // an end at midnight leaves no point in the window
-        click(track, R.id.time_ls_end);
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(0, 0);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickTime(track, R.id.time_ls_end, 0, 0);
         StandIn.waitFor(() -> markers(track).isEmpty());
         assertTrue(text(track, R.id.time_ls_end).startsWith("0:0:"));
         assertEquals("没有轨迹点", ShadowToast.getTextOfLatestToast());
