@@ -63,7 +63,7 @@ public class StaffBean {
          * 部门是分支节点
          */
         public CustomTreeNode<IdNameNode> toTreeNode() {
-            return new CustomTreeNode<>(groupName, false, new IdNameNode(groupId, groupName, false));
+            return new IdNameNode(groupId, groupName, false);
         }
     }
 
@@ -92,7 +92,7 @@ public class StaffBean {
          * 人员是叶子节点
          */
         public CustomTreeNode<IdNameNode> toTreeNode() {
-            return new CustomTreeNode<>(staffName, true, new IdNameNode(staffId, staffName, true));
+            return new IdNameNode(staffId, staffName, true);
         }
     }
 }
