@@ -27,6 +27,7 @@ public final class StandInServer {
             CoreRoutes::register,
             OilRoutes::register,
             NoticeRoutes::register,
+            SignRoutes::register,
             CommonRoutes::register,
             LedgerRoutes::register,
             MuckRoutes::register,
@@ -67,7 +68,7 @@ public final class StandInServer {
         }
     }
 
-    private final Store store;
+    final Store store;
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
 

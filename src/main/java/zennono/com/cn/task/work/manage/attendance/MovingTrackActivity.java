@@ -70,7 +70,7 @@ public class MovingTrackActivity extends BaseActivity {
     AMap aMap;
     ProgressDialog loadDia; // 正在加载搜索
     private AttendanceModel model;//模型类
-    List<LatLng> points = null; // 轨迹坐标点
+    List<LatLng> points = new ArrayList<>(); // 轨迹坐标点
     //我当前上班 纬度
     double mylatitude = 0.0;
     //我当前上班 经度
@@ -176,8 +176,6 @@ public class MovingTrackActivity extends BaseActivity {
 
                         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 50));
 
-                        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50));
-
                         //添加SmoothMoveMarker的需要参数并开始动画
                         moveMarker.setDescriptor(BitmapDescriptorFactory.fromResource(R.mipmap.show_to3));
                         LatLng drivePoint = points.get(0);
@@ -216,8 +214,10 @@ public class MovingTrackActivity extends BaseActivity {
         staffId = getIntent().getStringExtra("staffId");
         //初始化数据
         model = new AttendanceModel();
+        // The track is drawn on the map whether or not location is allowed.
+        aMap = textureMapView.getMap();
         // Map setup waits for location permission. Code 106 ties this request to doLocation and
-        // doFailLocation, and aMap stays null while the permission is refused.
+        // doFailLocation.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             PermissionGen.needPermission(this, 106, new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
         } else {
@@ -283,6 +283,12 @@ public class MovingTrackActivity extends BaseActivity {
     public void doLocation(){
         //初始化地图
         initMapInfo();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @PermissionFail(requestCode = 106)
@@ -351,12 +357,10 @@ public class MovingTrackActivity extends BaseActivity {
                             if (JsonUtil.isGoodJson(jsonObject.toString())) {
                                 MovingTrackBean movingTrackBean = jsonObject.toJavaObject(MovingTrackBean.class);
                                 if (movingTrackBean.getStatus() == 1) {                    // 状态为 1 时成功
-                                    // An empty list returns without posting message 1, so whatever
-                                    // was drawn earlier stays on the map. Any status other than 1
-                                    // is also ignored silently.
-                                    if (movingTrackBean.getTrajectoryList().isEmpty()) {
-                                        return;
-                                    }
+                                    // Each answer replaces the points of the one before; an empty
+                                    // list draws nothing and shows 没有轨迹点. Any status other
+                                    // than 1 is ignored silently.
+                                    points.clear();
                                     for (MovingTrackBean.TrajectoryListBean trajectoryListBean : movingTrackBean.getTrajectoryList()) {
                                         if (trajectoryListBean != null) {
                                             // Double.parseDouble throws NumberFormatException on
@@ -366,9 +370,6 @@ public class MovingTrackActivity extends BaseActivity {
                                             Double latitude = Double.parseDouble(trajectoryListBean.getLatitude());
                                             Double longitude = Double.parseDouble(trajectoryListBean.getLongitude());
                                             LatLng la = new LatLng(latitude, longitude);
-                                            // Points are only appended while the list exists. When
-                                            // it is null, message 1 shows the "未排班" toast instead
-                                            // of a track.
                                             if (points != null) {
                                                 points.add(la);
                                             }
@@ -388,6 +389,7 @@ public class MovingTrackActivity extends BaseActivity {
                     });
 
         } else {
+            closeLoading();
             showToast(MovingTrackActivity.this, " 时间输入内容不能为空 !");
         }
     }
