@@ -28,9 +28,9 @@ public final class StandInServer {
             OilRoutes::register,
             CommonRoutes::register,
             LedgerRoutes::register,
-            MuckRoutes::register);
+            MuckRoutes::register,
             NoticeRoutes::register,
-            CommonRoutes::register);
+            LeaveRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, or a Reply for another code. */
     interface Route {

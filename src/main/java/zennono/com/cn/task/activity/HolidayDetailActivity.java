@@ -135,8 +135,8 @@ public class HolidayDetailActivity extends BaseActivity {
      */
     @OnClick(R.id.rl_one)
     public void change_one() {
-        showLoading();
         if (flag != true) {
+            showLoading();
             type = 0;
             tv_one.setTextColor(getResources().getColor(R.color.green517));
             tv_two.setTextColor(getResources().getColor(R.color.black000));
@@ -157,8 +157,8 @@ public class HolidayDetailActivity extends BaseActivity {
      */
     @OnClick(R.id.rl_two)
     public void change_two() {
-        showLoading();
         if (flag == true) {
+            showLoading();
             type = 1;
             tv_one.setTextColor(getResources().getColor(R.color.black000));
             tv_two.setTextColor(getResources().getColor(R.color.green517));

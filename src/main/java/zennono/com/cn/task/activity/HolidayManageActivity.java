@@ -108,13 +108,13 @@ public class HolidayManageActivity extends BaseActivity {
     }
 
     /**
-     * This runs after onCreate and on every return to the screen, and each time it requests state
-     * "1". It does not change flag or the tab highlighting.
+     * This runs after onCreate and on every return to the screen, and each time it requests the
+     * state of the tab flag marks as active. It does not change flag or the tab highlighting.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        getHolidayList("2", "1");
+        getHolidayList("2", flag ? "1" : "2");
     }
 
     @Override

@@ -478,7 +478,7 @@ public class LeaveCreateActivity extends BaseActivity {
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         startDate.set(2018, 0, 1);// 起始时间
-        endDate.set(2020, 11, 31);// 结束时间
+        endDate.add(Calendar.YEAR, 1);// 结束时间：一年以内
         //时间选择器
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -635,7 +635,7 @@ public class LeaveCreateActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A person already in the list is ignored. On each new pick, sbUserIds is rebuilt from the
-        // whole list, and the label ends up showing the last entry's name.
+        // whole list, comma-separated ("5,9"), and the label ends up showing the last entry's name.
         if (requestCode == SELECT_PEOPLE_RESULT) {
             if (resultCode == Activity.RESULT_OK) {
                 PeopleSelectEntity entity = (PeopleSelectEntity) data.getSerializableExtra("people_entity");
@@ -644,7 +644,7 @@ public class LeaveCreateActivity extends BaseActivity {
                     sbUserIds = new StringBuilder();
                     for (int i = 0; i < peopleDatas.size(); i++) {
                         tv_holidayperson.setText((peopleDatas.get(i).getStaffName()));
-                        sbUserIds.append(peopleDatas.get(i).getStaffId());
+                        sbUserIds.append(i == 0 ? "" : ",").append(peopleDatas.get(i).getStaffId());
                     }
                 }
             }

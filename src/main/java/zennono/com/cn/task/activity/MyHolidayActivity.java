@@ -109,8 +109,8 @@ public class MyHolidayActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the state "1" list on every return to the screen.
-        getHolidayList("1", "1");
+        // Reloads the lit tab's list on every return to the screen.
+        getHolidayList("1", flag ? "1" : "2");
     }
 
 
@@ -181,6 +181,7 @@ public class MyHolidayActivity extends BaseActivity {
             public void onResponse(final JSONObject jsonObject) {
                 // Closed on any response, before the JSON check.
                 closeLoading();
+                srl.finishRefresh();
                 if (JsonUtil.isGoodJson(jsonObject.toString())) {
                     LogUtils.e("我的请假" + " GetWorkHolidayList" + " == " + jsonObject.toJSONString());
                     // Only status 1 refills the data. Other statuses leave mDatalist empty after
@@ -205,6 +206,7 @@ public class MyHolidayActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 closeLoading();
+                srl.finishRefresh();
                 showMessage("网络异常");
             }
         });

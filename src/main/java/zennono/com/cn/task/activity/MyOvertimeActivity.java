@@ -148,8 +148,8 @@ public class MyOvertimeActivity extends BaseActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    // Also runs right after onCreate, so this is the first load; it always requests state 1.
-    GetIncreaseWorkList(1, 1);
+    // Also runs right after onCreate, so this is the first load; it requests the lit tab's state.
+    GetIncreaseWorkList(1, flag ? 1 : 2);
   }
 
   @OnClick(R.id.fl_back)
@@ -211,6 +211,7 @@ public class MyOvertimeActivity extends BaseActivity {
       public void onResponse(JSONObject jsonObject) {
         // Pairs with showLoading() above; the failure path closes it too.
         closeLoading();
+        mRefreshLayout.finishRefresh();
         if (JsonUtil.isGoodJson(jsonObject.toString())) {
           LogUtils.e("我的加班 GetIncreaseWorkList. json == " + jsonObject.toString());
           if (jsonObject.containsKey("status")) {
@@ -236,6 +237,7 @@ public class MyOvertimeActivity extends BaseActivity {
       @Override
       public void onFailure(String errorMsg) {
         closeLoading();
+        mRefreshLayout.finishRefresh();
         // A network failure leaves the list cleared and shows only this message.
         showMessage("网络异常");
       }

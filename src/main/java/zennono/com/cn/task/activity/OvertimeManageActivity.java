@@ -186,9 +186,8 @@ public class OvertimeManageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on first start and on every return to this screen, always loading the pending tab
-        // regardless of which tab was last selected.
-        GetIncreaseWorkList(2, 1);//默认未通过
+        // Runs on first start and on every return to this screen, loading the tab last selected.
+        GetIncreaseWorkList(2, flag ? 1 : 2);//默认未通过
     }
 
     @Override

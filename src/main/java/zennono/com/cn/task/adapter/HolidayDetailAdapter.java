@@ -67,10 +67,10 @@ public class HolidayDetailAdapter extends BaseAdapter {
         }
         holder.tvOverpsc.setText(mDatalist.get(position).getCompanyName() + "  " +
                 mDatalist.get(position).getGroupName() + " " + mDatalist.get(position).getStaffNames());
-        // getTime must have at least 15 characters or substring throws. Characters 0 to 9 go to
-        // the date, and 10 to 14 go to the hour field.
+        // getTime must have at least 16 characters or substring throws. Characters 0 to 9 go to
+        // the date, and 11 to 15 ("HH:mm") go to the hour field.
         holder.tvData.setText(mDatalist.get(position).getTime().substring(0, 10));
-        holder.tvHourMin.setText(mDatalist.get(position).getTime().substring(10, 15));
+        holder.tvHourMin.setText(mDatalist.get(position).getTime().substring(11, 16));
 
         return convertView;
     }

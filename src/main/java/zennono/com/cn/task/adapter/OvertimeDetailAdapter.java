@@ -64,10 +64,10 @@ public class OvertimeDetailAdapter extends BaseAdapter {
 
         holder.tvOverpsc.setText(mDatalist.get(position).getCompanyName()+"  "+mDatalist.get(position).getGroupName()+" "+mDatalist.get(position).getStaffNames());
         // The time string is read by fixed offsets: characters 0 to 9 become the date and
-        // characters 10 to 14 the time. getTime must be at least 15 characters long, or substring
-        // throws.
+        // characters 11 to 15 ("HH:mm") the time. getTime must be at least 16 characters long, or
+        // substring throws.
         holder.tvData.setText(mDatalist.get(position).getTime().substring(0,10));
-        holder.tvHourMin.setText(mDatalist.get(position).getTime().substring(10,15));
+        holder.tvHourMin.setText(mDatalist.get(position).getTime().substring(11,16));
 
 
 
