@@ -195,6 +195,7 @@ public class HolidayManageActivity extends BaseActivity {
                             // it and shows no rows.
                             if (null != holidayLeaveBean.getList()) {
                                 List<HolidayLeaveBean.ListBean> list = holidayLeaveBean.getList();
+                                mDatalist.clear();
                                 mDatalist.addAll(list);
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -232,7 +233,7 @@ public class HolidayManageActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The pending list is reloaded only after the detail screen reports a successful approve
-        // or reject.
+        // or reject. onResume reloads on this return too; each answer replaces the rows.
         if (requestCode == 1000 && resultCode == 1001) {
             getHolidayList("2", "1");
             closeLoading();

@@ -156,6 +156,7 @@ public class OvertimeManageActivity extends BaseActivity {
                         GetIncreaseWorkBean getIncreaseWorkBean = jsonObject.toJavaObject(GetIncreaseWorkBean.class);
                         if (getIncreaseWorkBean.getList() != null) {
                             List<GetIncreaseWorkBean.ListBean> list = getIncreaseWorkBean.getList();
+                            mDatalist.clear();
                             mDatalist.addAll(list);
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -235,7 +236,7 @@ public class OvertimeManageActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads the pending list after a decision was submitted. onResume also runs on this
-        // return, so the pending list is requested twice.
+        // return, so the pending list is requested twice; each answer replaces the rows.
         if (requestCode == 1000 && resultCode == 1001) {
             GetIncreaseWorkList(2, 1);
             closeLoading();
