@@ -89,11 +89,11 @@ public class OvertimeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Activity openRow(Activity list, int n) {
+    /** Taps the n-th row and opens the detail it starts. */
+    static Activity openRow(Activity list, int n, Class<? extends Activity> detail) {
         ListView lv = list.findViewById(R.id.lv);
         lv.performItemClick(row(list, n), n, n);
-        Intent next = shadowOf(list).getNextStartedActivity();
-        return Robolectric.buildActivity(OvertimeDetailActivity.class, next).setup().get();
+        return Robolectric.buildActivity(detail, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
     /** Taps 添加人员 and the named person in the PeopleSelectActivity it starts, hands the answer back. */
@@ -138,7 +138,7 @@ public class OvertimeTest {
         assertEquals("加班费", text(pending, R.id.tv_type));
         assertEquals("2024/05/11 08:00:00", text(pending, R.id.tv_time));
         assertEquals(View.GONE, pending.findViewById(R.id.ll_chose).getVisibility());
-        Activity own = openRow(mine, 0);
+        Activity own = openRow(mine, 0, OvertimeDetailActivity.class);
         assertEquals("待审核", text(own, R.id.tv_status));
         assertEquals(View.GONE, own.findViewById(R.id.ll_un_checked).getVisibility());
 
@@ -152,7 +152,7 @@ public class OvertimeTest {
         StandIn.waitFor(() -> count(mine) == 1);
         assertEquals("加班2时", text(row(mine, 0), R.id.tv_name));
 
-        Activity detail = openRow(mine, 0);
+        Activity detail = openRow(mine, 0, OvertimeDetailActivity.class);
         assertEquals("不通过", text(detail, R.id.tv_status));
         assertEquals("您未通过此申请", text(detail, R.id.btn_commit));
         assertEquals("某保洁服务公司", text(detail, R.id.tv_company));
