@@ -39,11 +39,11 @@ final class LeaveRoutes {
             return days < 1 ? json("status", 0) : json("status", 1, "count", days);
         });
         s.onToken("appapi/app/AddWorkHoliday", r -> {
-            if (days(r) < 1) return json("status", 0);
+            if (days(r) < 1 || !r.get("count").matches("[1-9]\\d{0,3}")) return json("status", 0);
             List<Object> pictures = new ArrayList<>();
             for (String id : r.get("pictures").split(",")) if (r.store.byId("files", id) != null) pictures.add(id);
             return add(r, LEAVE, r.get("userId"), json("startDate", r.get("startDate"), "endDate", r.get("endDate"),
-                "count", days(r), "reason", r.get("reason"), "pictures", pictures));
+                "count", Integer.valueOf(r.get("count")), "reason", r.get("reason"), "pictures", pictures));
         });
         s.onToken("appapi/app/AddIncreaseWork", r -> add(r, OVERTIME, r.get("userIds"),
             json("settleType", r.get("settleType"), "date", r.get("date"), "duration", r.get("duration"), "reason", r.get("reason"))));
