@@ -10,7 +10,9 @@ import static zennono.com.cn.task.activity.OilRecordsTest.text;
 import static zennono.com.cn.task.activity.OvertimeTest.count;
 import static zennono.com.cn.task.activity.OvertimeTest.login;
 import static zennono.com.cn.task.activity.OvertimeTest.open;
+import static zennono.com.cn.task.activity.OvertimeTest.openForDecision;
 import static zennono.com.cn.task.activity.OvertimeTest.openRow;
+import static zennono.com.cn.task.activity.OvertimeTest.passInDetail;
 import static zennono.com.cn.task.activity.OvertimeTest.row;
 import static zennono.com.cn.task.activity.OvertimeTest.secondTab;
 import static zennono.com.cn.task.activity.OvertimeTest.tap;
@@ -260,11 +262,7 @@ public class LeaveTest {
         login("approver");
         ActivityController<HolidayManageActivity> screen = open(HolidayManageActivity.class, 2);
         HolidayManageActivity manage = screen.get();
-        ListView lv = manage.findViewById(R.id.lv);
-        lv.performItemClick(row(manage, 1), 1, 1);
-        ShadowActivity.IntentForResult request = shadowOf(manage).getNextStartedActivityForResult();
-        assertEquals(1000, request.requestCode);
-        Activity detail = Robolectric.buildActivity(HolidayDetailActivity.class, request.intent).setup().get();
+        Activity detail = openForDecision(manage, 1, HolidayDetailActivity.class);
         assertEquals("请假详情页", text(detail, R.id.tv_title));
         assertEquals("待审核", text(detail, R.id.tv_status));
         assertEquals("冯建", text(detail, R.id.tv_person));
@@ -278,16 +276,7 @@ public class LeaveTest {
         click(detail, R.id.rl_one);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        click(detail, R.id.btn_yes);
-        StandIn.waitFor(detail::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1001, shadowOf(detail).getResultCode());
-        shadowOf(manage).receiveResult(request.intent, 1001, null);
-        screen.pause().resume();
-        StandIn.waitFor(() -> count(manage) == 1);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, count(manage));
+        passInDetail(screen, detail, 1);
 
         // a decided one, opened from 已审批, lists its step; a failed load says so
         secondTab(manage, 3);

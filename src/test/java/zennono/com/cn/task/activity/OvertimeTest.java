@@ -96,6 +96,28 @@ public class OvertimeTest {
         return Robolectric.buildActivity(detail, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
+    /** Taps the n-th row of a manager list, which opens the detail for result 1000. */
+    static Activity openForDecision(Activity list, int n, Class<? extends Activity> type) {
+        Activity detail = openRow(list, n, type);
+        assertEquals(1000, shadowOf(list).getNextStartedActivityForResult().requestCode);
+        return detail;
+    }
+
+    /** Passes the request in the detail; the list gets result 1001, reloads on its return and shows each row left once. */
+    static void passInDetail(ActivityController<? extends Activity> list, Activity detail, int rowsLeft) throws Exception {
+        click(detail, R.id.btn_yes);
+        StandIn.waitFor(detail::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1001, shadowOf(detail).getResultCode());
+        shadowOf(list.get()).receiveResult(detail.getIntent(), 1001, null);
+        list.pause().resume();
+        StandIn.waitFor(() -> count(list.get()) == rowsLeft);
+        // both reloads (the result's and the return's) have answered
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rowsLeft, count(list.get()));
+    }
+
     /** Taps 添加人员 and the named person in the PeopleSelectActivity it starts, hands the answer back. */
     static void pickPerson(Activity form, int control, String name) throws Exception {
         click(form, control);
@@ -278,11 +300,7 @@ public class OvertimeTest {
         login("approver");
         ActivityController<OvertimeManageActivity> screen = open(OvertimeManageActivity.class, 2);
         OvertimeManageActivity manage = screen.get();
-        ListView lv = manage.findViewById(R.id.lv);
-        lv.performItemClick(row(manage, 1), 1, 1);
-        ShadowActivity.IntentForResult request = shadowOf(manage).getNextStartedActivityForResult();
-        assertEquals(1000, request.requestCode);
-        Activity detail = Robolectric.buildActivity(OvertimeDetailActivity.class, request.intent).setup().get();
+        Activity detail = openForDecision(manage, 1, OvertimeDetailActivity.class);
         assertEquals("加班详情页", text(detail, R.id.tv_title));
         assertEquals("待审核", text(detail, R.id.tv_status));
         assertEquals("冯建", text(detail, R.id.tv_person));
@@ -291,23 +309,11 @@ public class OvertimeTest {
         assertEquals("8小时", text(detail, R.id.tv_work_time_long));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_un_checked).getVisibility());
 
-        click(detail, R.id.btn_yes);
-        StandIn.waitFor(detail::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1001, shadowOf(detail).getResultCode());
-        shadowOf(manage).receiveResult(request.intent, 1001, null);
-        screen.pause().resume();
-        StandIn.waitFor(() -> count(manage) == 1);
-        // both reloads (the result's and the return's) have answered: the one left shows once
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, count(manage));
+        passInDetail(screen, detail, 1);
 
         // the decided one, opened from 已审批, lists its step
         secondTab(manage, 2);
-        lv.performItemClick(row(manage, 1), 1, 1);
-        Activity decided = Robolectric.buildActivity(OvertimeDetailActivity.class,
-            shadowOf(manage).getNextStartedActivityForResult().intent).setup().get();
+        Activity decided = openRow(manage, 1, OvertimeDetailActivity.class);
         assertEquals("不通过", text(decided, R.id.tv_status));
         assertEquals(View.GONE, decided.findViewById(R.id.ll_un_checked).getVisibility());
         click(decided, R.id.rl_two);
