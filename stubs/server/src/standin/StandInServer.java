@@ -32,7 +32,8 @@ public final class StandInServer {
             LedgerRoutes::register,
             MuckRoutes::register,
             ToiletRoutes::register,
-            GarbageRoutes::register);
+            GarbageRoutes::register,
+            LeaveRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, a byte[] sent as it is (a picture), or a Reply for another code. */
     interface Route {
