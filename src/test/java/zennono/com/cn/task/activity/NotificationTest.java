@@ -116,7 +116,7 @@ public class NotificationTest {
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(200, request.requestCode);
         ChoiceReceiverActivity picker = Robolectric.buildActivity(ChoiceReceiverActivity.class, request.intent).setup().get();
-        waitForRows(picker.findViewById(R.id.lv_choice), "清运一班东片", "清运一班西片", "清运一班机扫组", "王建国", "李明", "张伟", "刘强");
+        waitForRows(picker.findViewById(R.id.lv_choice), "清运一班东片", "清运一班西片", "清运一组", "清运二组", "清运一班机扫组", "王建国", "李明", "张伟", "刘强");
         return picker;
     }
 
@@ -284,11 +284,11 @@ public class NotificationTest {
         ChoiceReceiverActivity picker = openReceivers(form);
         ListView tree = picker.findViewById(R.id.lv_choice);
         tapRow(tree, 0);
-        waitForRows(tree, "清运一班东片", "东片夜班", "黄海", "马丽", "高峰", "清运一班西片", "清运一班机扫组", "王建国", "李明", "张伟", "刘强");
+        waitForRows(tree, "清运一班东片", "东片夜班", "黄海", "马丽", "高峰", "清运一班西片", "清运一组", "清运二组", "清运一班机扫组", "王建国", "李明", "张伟", "刘强");
         tapRow(tree, 1);
-        waitForRows(tree, "清运一班东片", "东片夜班", "郭明", "黄海", "马丽", "高峰", "清运一班西片", "清运一班机扫组", "王建国", "李明", "张伟", "刘强");
+        waitForRows(tree, "清运一班东片", "东片夜班", "郭明", "黄海", "马丽", "高峰", "清运一班西片", "清运一组", "清运二组", "清运一班机扫组", "王建国", "李明", "张伟", "刘强");
         tapRow(tree, 0);
-        waitForRows(tree, "清运一班东片", "清运一班西片", "清运一班机扫组", "王建国", "李明", "张伟", "刘强");
+        waitForRows(tree, "清运一班东片", "清运一班西片", "清运一组", "清运二组", "清运一班机扫组", "王建国", "李明", "张伟", "刘强");
     }
 
     @Test
