@@ -26,6 +26,7 @@ public final class StandInServer {
     private static final List<Consumer<StandInServer>> AREAS = List.of(
             CoreRoutes::register,
             OilRoutes::register,
+            SignRoutes::register,
             CommonRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, or a Reply for another code. */
@@ -62,7 +63,7 @@ public final class StandInServer {
         }
     }
 
-    private final Store store;
+    final Store store;
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
 
