@@ -27,7 +27,9 @@ public final class StandInServer {
             CoreRoutes::register,
             OilRoutes::register,
             SignRoutes::register,
-            CommonRoutes::register);
+            CommonRoutes::register,
+            LedgerRoutes::register,
+            MuckRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, or a Reply for another code. */
     interface Route {
