@@ -29,7 +29,8 @@ public final class StandInServer {
             SignRoutes::register,
             CommonRoutes::register,
             LedgerRoutes::register,
-            MuckRoutes::register);
+            MuckRoutes::register,
+            FleetRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, or a Reply for another code. */
     interface Route {
@@ -150,8 +151,9 @@ public final class StandInServer {
             answer = new Reply(500, json("status", 0));
         }
         Reply reply = answer instanceof Reply r ? r : new Reply(200, answer);
-        byte[] out = Json.write(reply.body()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        // A byte[] answer is a stored file, sent as it is.
+        byte[] out = reply.body() instanceof byte[] raw ? raw : Json.write(reply.body()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.body() instanceof byte[] ? "application/octet-stream" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(reply.code(), out.length);
         ex.getResponseBody().write(out);
         ex.close();

@@ -97,6 +97,7 @@ public class CarManagerActivity extends BaseActivity implements GeoFenceListener
         super.onCreate(bundle);
         setContentView(R.layout.activity_car_manager);
         ButterKnife.bind(this);
+        findViewById(R.id.rl_search).setOnClickListener(this::onClick);
         // Without the permission, map setup is deferred to doLocation(). The MapView lifecycle
         // call and the data requests below still run either way.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -184,8 +185,7 @@ public class CarManagerActivity extends BaseActivity implements GeoFenceListener
     }
 
     /**
-     * Only tv_yichang is bound to this handler, so the rl_search branch runs only when another
-     * caller passes that view.
+     * The committed binding wires only tv_yichang; onCreate hands rl_search to this handler too.
      */
     @OnClick(R.id.tv_yichang)
     public void onClick(View view) {
@@ -474,14 +474,16 @@ public class CarManagerActivity extends BaseActivity implements GeoFenceListener
 
             //  将Marker设置为贴地显示，可以双指下拉地图查看效果
             markerOptions.setFlat(true);
-            Marker addMarker = mAMap.addMarker(markerOptions);
+            // mAMap is still null while location permission is pending; the map view's own map
+            // is the same object.
+            Marker addMarker = mMapView.getMap().addMarker(markerOptions);
             addMarker.setObject(list);
             // The marker is rotated by the row's hx value. This needs setFlat above so the
             // rotation stays relative to the map.
             addMarker.setRotateAngle(Float.valueOf(list.getHx()));
             // The same listener instance is set on every pass, so repeating it has no extra
             // effect.
-            mAMap.setOnMarkerClickListener(markerClickListener);
+            mMapView.getMap().setOnMarkerClickListener(markerClickListener);
         }
     }
 

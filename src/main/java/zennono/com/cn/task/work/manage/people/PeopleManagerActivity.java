@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import zennono.com.cn.task.R;
 import zennono.com.cn.task.activity.BaseActivity;
+import zennono.com.cn.task.activity.LStraceActivity;
 import zennono.com.cn.task.utils.Logger;
 import zennono.com.cn.task.utils.RxBus;
 import zennono.com.cn.task.work.manage.people.entity.GroupEntity;
@@ -100,13 +101,12 @@ public class PeopleManagerActivity extends BaseActivity implements GeoFenceListe
         init();
         mPresent = new PeopleManagerPresentImpl(this);
         mPresent.getStaffListAndAreaInfo_new();
-        // Each GroupEntity posted under "people_group_entity" triggers another staff fetch. The
-        // payload itself is never read.
+        // Each GroupEntity posted under "people_group_entity" fetches that group's staff.
         messageRsh = RxBus.get().register("people_group_entity", GroupEntity.class);
         messageRsh.subscribe(new Consumer<GroupEntity>() {
             @Override
             public void accept(GroupEntity groupEntity) throws Exception {
-                mPresent.getStaffListAndAreaInfo_new();
+                mPresent.getStaffListAndAreaInfo_new(groupEntity.getGroupId());
             }
         });
     }
@@ -219,7 +219,7 @@ public class PeopleManagerActivity extends BaseActivity implements GeoFenceListe
         tv_car_dialog_driver_name.setText(TextUtils.isEmpty(entity.getPostName()) ? "" : entity.getPostName());
         tv_car_dialog_phone_name.setText(TextUtils.isEmpty(entity.getPhoneNumber()) ? "" : entity.getPhoneNumber());
         tv_car_dialog_work.setText(TextUtils.isEmpty(entity.getWorkTime()) ? "" : entity.getWorkTime());
-        // Both links pass the tapped entity under the extra "people_entity".
+        // The exception link passes the tapped entity under the extra "people_entity".
         ll_car_dialog_look_exception.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -231,8 +231,11 @@ public class PeopleManagerActivity extends BaseActivity implements GeoFenceListe
         ll_car_dialog_look_track.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(PeopleManagerActivity.this,PeopleTrackActivity.class);
-                intent.putExtra("people_entity", entity);
+                // LStraceActivity draws one person's track from these three extras.
+                Intent intent = new Intent(PeopleManagerActivity.this,LStraceActivity.class);
+                intent.putExtra("staffId", entity.getStaffId());
+                intent.putExtra("latitude", entity.getLatitude());
+                intent.putExtra("longitude", entity.getLongitude());
                 startActivity(intent);
             }
         });
@@ -275,6 +278,11 @@ public class PeopleManagerActivity extends BaseActivity implements GeoFenceListe
         if(staffList == null){
             return;
         }
+        // The markers of the previous answer (another department) go first.
+        for (Marker old : markerList) {
+            old.remove();
+        }
+        markerList.clear();
         int rightCount = 0;
         int wrongCount = 0;
         int guoCount = 0;
@@ -303,6 +311,7 @@ public class PeopleManagerActivity extends BaseActivity implements GeoFenceListe
             Marker marker = mAMap.addMarker(markerOption);
             // The marker click listener uses this object to recover the entity.
             marker.setObject(entity);
+            markerList.add(marker);
             mAMap.setOnMarkerClickListener(markerClickListener);
         }
         tv_one.setText("\u6b63\u5e38\uff1a" + rightCount);

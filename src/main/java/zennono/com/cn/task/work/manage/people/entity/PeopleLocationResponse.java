@@ -23,6 +23,7 @@ public class PeopleLocationResponse extends BaseResponse {
      * 员工位置和状态（0 正常 1 区域外 2 滞留过长 3 离线）
      */
     public static class PeopleLocationEntity implements Serializable {
+        private int staffId;
         private String staffName;
         private int staffStatus;
         private String companyName;
@@ -33,6 +34,14 @@ public class PeopleLocationResponse extends BaseResponse {
         private String workTime;
         private double latitude;
         private double longitude;
+
+        public int getStaffId() {
+            return staffId;
+        }
+
+        public void setStaffId(int staffId) {
+            this.staffId = staffId;
+        }
 
         public String getStaffName() {
             return staffName;

@@ -13,4 +13,9 @@ public interface IPeopleManagerPresent extends IBasePresent {
      */
     void getStaffListAndAreaInfo_new();
 
+    /***
+     * 选定部门的员工列表-和区域信息列表
+     */
+    void getStaffListAndAreaInfo_new(int groupId);
+
 }

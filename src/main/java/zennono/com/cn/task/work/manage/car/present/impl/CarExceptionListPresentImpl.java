@@ -38,9 +38,9 @@ public class CarExceptionListPresentImpl implements CarExceptionListPresent {
         map.put("vehicleNo", carNum);
         //那个历史时间
         long currTime = System.currentTimeMillis();
-        // The window starts a fixed offset before now. CarManagerPresentImpl.pagingAlarms uses ten
-        // days instead, so the two screens can query different ranges.
-        map.put("startTime", currTime - 2078457856L);
+        // 720 days back, computed as a long. CarManagerPresentImpl.pagingAlarms uses ten days
+        // instead, so the two screens query different ranges.
+        map.put("startTime", currTime - 720 * 24 * 3600L * 1000);
         map.put("endTime", currTime);
         mInteraction.pagingAlarms(map, new IBaseInteraction.BaseListener<PagingAlarmsResponse>() {
 

@@ -40,10 +40,15 @@ public class PeopleManagerPresentImpl implements IPeopleManagerPresent {
 
     @Override
     public void getStaffListAndAreaInfo_new() {
+        getStaffListAndAreaInfo_new(bif.getGroupId());
+    }
+
+    @Override
+    public void getStaffListAndAreaInfo_new(int groupId) {
 
         Map<String, Object> map = new HashMap<>();
         map.put("token", LocalUser.getInstance().getToken());
-        map.put("groupId", bif.getGroupId());
+        map.put("groupId", groupId);
 
         mInteraction.getStaffListAndAreaInfo_new(map, new IBaseInteraction.BaseListener<PeopleLocationResponse>() {
             @Override
