@@ -218,6 +218,7 @@ public class CarManagerActivity extends BaseActivity implements GeoFenceListener
     private RelativeLayout lookVideo;
     private RelativeLayout dialogTrack;
     private TextView tvException;
+    private String carStatus;
     /**
      * Builds the detail dialog for one vehicle. The dialog gets its title, company and status
      * colour right away. Department, driver and alarm details come later through the presenter
@@ -239,6 +240,7 @@ public class CarManagerActivity extends BaseActivity implements GeoFenceListener
         lookVideo = (RelativeLayout) view.findViewById(R.id.ll_car_dialog_look_video);
         dialogTrack = (RelativeLayout) view.findViewById(R.id.ll_car_dialog_look_track);
         tvException = (TextView) view.findViewById(R.id.tv_car_dialog_look_exception);
+        carStatus = list.getStatus();
         title.setText(list.getVehicleNo());
         company.setText(list.getCompanyName());
         mPresent.getCarInfoByCarNumber(list.getErpVehicleNo());
@@ -425,7 +427,10 @@ public class CarManagerActivity extends BaseActivity implements GeoFenceListener
 
     @Override
     public void showException(String exMessage, Integer exNum) {
-        exception.setText(exMessage);
+        // Only a vehicle in exception ("3") shows its latest alarm; 在线/离线 stay.
+        if (TextUtils.equals("3", carStatus)) {
+            exception.setText(exMessage);
+        }
         tvException.setText("查看异常(" + exNum + ")");
     }
 
