@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -238,12 +240,22 @@ public class ManagementMapsTest {
         assertEquals("离线：1", text(map, R.id.tv_four));
     }
 
-    /** The details' 查看轨迹 opens the person's track: the last hour's points as a line. */
+    /** The details' 查看轨迹 opens the person's track (LStraceActivity) with the person's id and position. */
     @Test
-    public void trackLinkShowsThePersonsLastHour() throws Exception {
+    public void trackLinkShowsThePersonsTrack() throws Exception {
         PeopleManagerActivity map = openStaffMap();
         tap(map, R.id.people_manager_map, "李明").findViewById(R.id.ll_car_dialog_look_track).performClick();
+        Intent next = shadowOf(map).peekNextStartedActivity();
+        assertEquals(2, next.getIntExtra("staffId", 0));
+        assertEquals(31.242, next.getDoubleExtra("latitude", 0), 1e-9);
+        assertEquals(121.4888, next.getDoubleExtra("longitude", 0), 1e-9);
         LStraceActivity track = follow(map, LStraceActivity.class);
+        // its own last-hour window stays within today only after 01:00: the start is picked at midnight
+        StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        track.findViewById(R.id.time_ls_start).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(0, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.waitFor(() -> !ReflectionHelpers.<List<PolylineOptions>>getField(amap(track, R.id.ls_map), "polylines").isEmpty());
         List<PolylineOptions> lines = ReflectionHelpers.getField(amap(track, R.id.ls_map), "polylines");
         assertEquals(5, lines.get(0).getPoints().size());
