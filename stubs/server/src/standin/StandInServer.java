@@ -33,7 +33,8 @@ public final class StandInServer {
             MuckRoutes::register,
             ToiletRoutes::register,
             GarbageRoutes::register,
-            LeaveRoutes::register);
+            LeaveRoutes::register,
+            FleetRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, a byte[] sent as it is (a picture), or a Reply for another code. */
     interface Route {
@@ -154,6 +155,7 @@ public final class StandInServer {
             answer = new Reply(500, json("status", 0));
         }
         Reply reply = answer instanceof Reply r ? r : new Reply(200, answer);
+        // A byte[] answer is a stored file, sent as it is.
         byte[] out = reply.body() instanceof byte[] raw ? raw : Json.write(reply.body()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.body() instanceof byte[] ? "application/octet-stream" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(reply.code(), out.length);
