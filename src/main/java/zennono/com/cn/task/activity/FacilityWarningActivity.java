@@ -215,6 +215,7 @@ public class FacilityWarningActivity extends BaseActivity {
             @Override
             public void onFinished() {
                 closeLoading();
+                srl.finishRefresh();
             }
         });
 
