@@ -6,6 +6,7 @@ package standin;
 
 import static standin.StandInServer.json;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
@@ -99,19 +100,18 @@ final class FacilityRoutes {
         return t != null && r.mine(t) ? t : null;
     }
 
-    /**
-     * When a seeded record happened: its day (0 today, -1 yesterday) at its time. A time of today still
-     * to come counts as midnight, so that today's figures show at any hour.
-     */
+    /** When a seeded record happened: its day (0 today, -1 yesterday) at its time. */
     private static LocalDateTime at(Map<String, Object> e) {
-        LocalDateTime now = LocalDateTime.now();
-        LocalDateTime t = now.toLocalDate().plusDays(((Number) e.get("day")).longValue()).atTime(LocalTime.parse(Store.str(e, "time")));
-        return t.isAfter(now) ? now.toLocalDate().atStartOfDay() : t;
+        return LocalDate.now().plusDays(((Number) e.get("day")).longValue()).atTime(LocalTime.parse(Store.str(e, "time")));
     }
 
-    /** Between startTime and endTime ("2024-05-06 08:00:00", "2024/05/06 00:00"); a bound not sent is open. */
+    /**
+     * Between startTime and endTime ("2024-05-06 08:00:00", "2024/05/06 00:00"); a bound not sent is open.
+     * A time of today still to come counts as midnight, so that today's figures show at any hour.
+     */
     private static boolean within(StandInServer.Req r, Map<String, Object> e) {
-        LocalDateTime t = at(e), from = time(r.get("startTime")), to = time(r.get("endTime"));
+        LocalDateTime t = at(e).isAfter(LocalDateTime.now()) ? LocalDate.now().atStartOfDay() : at(e);
+        LocalDateTime from = time(r.get("startTime")), to = time(r.get("endTime"));
         return (from == null || !t.isBefore(from)) && (to == null || !t.isAfter(to));
     }
 

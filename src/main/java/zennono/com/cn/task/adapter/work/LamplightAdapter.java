@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -66,7 +65,6 @@ public class LamplightAdapter extends BaseAdapter {
         }
         viewHolder.tv_device_name.setText(bean.getGroupType() + getDeviceName());
         viewHolder.tv_device_state.setText(bean.isOn() ? "已打开" : "已关闭");
-        viewHolder.iv_device_state.setImageResource(bean.isOn() ? R.mipmap.open_icon : R.mipmap.close_icon);
         return convertView;
     }
 
@@ -75,8 +73,6 @@ public class LamplightAdapter extends BaseAdapter {
         TextView tv_device_name;
         @BindView(R.id.tv_device_state)
         TextView tv_device_state;
-        @BindView(R.id.iv_device_state)
-        ImageView iv_device_state;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
