@@ -271,7 +271,7 @@ public class FacilityDetailActivity extends BaseActivity {
     }
 
     /**
-     * 展开或收起一块（连同它下面的分隔线），箭头跟着换
+     * 展开或收起一块（连同它下面的分隔线），箭头跟着换：展开时是收起的图标
      */
     private void fold(View part, View line, ImageView arrow) {
         boolean open = part.getVisibility() != View.VISIBLE;
@@ -279,7 +279,7 @@ public class FacilityDetailActivity extends BaseActivity {
         if (line != null) {
             line.setVisibility(open ? View.VISIBLE : View.GONE);
         }
-        arrow.setImageResource(open ? R.mipmap.open_icon : R.mipmap.close_icon);
+        arrow.setImageResource(open ? R.mipmap.close_icon : R.mipmap.open_icon);
     }
 
     //获取设施档案
