@@ -26,12 +26,15 @@ public final class StandInServer {
     private static final List<Consumer<StandInServer>> AREAS = List.of(
             CoreRoutes::register,
             OilRoutes::register,
+            NoticeRoutes::register,
+            SignRoutes::register,
             CommonRoutes::register,
             LedgerRoutes::register,
             MuckRoutes::register,
             ToiletRoutes::register,
             GarbageRoutes::register,
-            FacilityRoutes::register);
+            FacilityRoutes::register,
+            LeaveRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, a byte[] sent as it is (a picture), or a Reply for another code. */
     interface Route {
@@ -67,7 +70,7 @@ public final class StandInServer {
         }
     }
 
-    private final Store store;
+    final Store store;
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
 
@@ -199,7 +202,10 @@ public final class StandInServer {
             String content = part.substring(head + 4);
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-            if (part.substring(0, head).contains("filename=")) r.files.put(name.group(1), bytes);
+            // Repeated file parts of one name are kept as name, name#2, name#3…
+            String key = name.group(1);
+            for (int n = 2; r.files.containsKey(key); n++) key = name.group(1) + "#" + n;
+            if (part.substring(0, head).contains("filename=")) r.files.put(key, bytes);
             else r.f.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
         }
     }
