@@ -149,7 +149,7 @@ final class FacilityRoutes {
     /** The alarms that fit and fall in the asked time, newest first, with their toilet's name. */
     private static Object alarms(StandInServer.Req r, Function<Map<String, Object>, Boolean> fits) {
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> a : r.store.all("alarms")) if (fits.apply(a) && within(r, a)) found.add(a);
+        for (Map<String, Object> a : r.store.all("toiletAlarms")) if (fits.apply(a) && within(r, a)) found.add(a);
         found.sort(Comparator.comparing(FacilityRoutes::at).reversed());
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> a : found)
