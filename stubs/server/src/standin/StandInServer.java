@@ -34,9 +34,8 @@ public final class StandInServer {
             ToiletRoutes::register,
             GarbageRoutes::register,
             LeaveRoutes::register,
-            FleetRoutes::register);
-            FacilityRoutes::register,
-            LeaveRoutes::register);
+            FleetRoutes::register,
+            FacilityRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, a byte[] sent as it is (a picture), or a Reply for another code. */
     interface Route {
