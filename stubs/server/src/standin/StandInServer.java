@@ -26,6 +26,7 @@ public final class StandInServer {
     private static final List<Consumer<StandInServer>> AREAS = List.of(
             CoreRoutes::register,
             OilRoutes::register,
+            NoticeRoutes::register,
             CommonRoutes::register,
             LedgerRoutes::register,
             MuckRoutes::register,
@@ -198,7 +199,10 @@ public final class StandInServer {
             String content = part.substring(head + 4);
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-            if (part.substring(0, head).contains("filename=")) r.files.put(name.group(1), bytes);
+            // Repeated file parts of one name are kept as name, name#2, name#3…
+            String key = name.group(1);
+            for (int n = 2; r.files.containsKey(key); n++) key = name.group(1) + "#" + n;
+            if (part.substring(0, head).contains("filename=")) r.files.put(key, bytes);
             else r.f.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
         }
     }

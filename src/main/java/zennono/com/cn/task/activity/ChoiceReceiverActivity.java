@@ -51,11 +51,6 @@ public class ChoiceReceiverActivity extends BaseActivity {
     SQLiteDatabase writableDatabase;
     String sql = "select * from news";
     StringBuffer sb;
-    /**
-     * Cleared on the first tap on a collapsed group and never set back, so only that tap triggers
-     * a fetch.
-     */
-    boolean http = true;
     int groupId;
     String sReceiver;
     //选择模式标志
@@ -119,8 +114,8 @@ public class ChoiceReceiverActivity extends BaseActivity {
                                         postAllpeople(HttpUrls.Contacts, "" + resId, id);
                                         node.setExpand(!expand);
                                     } else {
-                                        if (http) {
-                                            http = false;
+                                        // A group whose members are not loaded yet fetches them.
+                                        if (node.isLeaf()) {
                                             postAllpeople(HttpUrls.Contacts, "" + resId, id);
                                         }
                                     }
@@ -269,9 +264,8 @@ public class ChoiceReceiverActivity extends BaseActivity {
                         }
                     }
                     Cursor cursor = writableDatabase.rawQuery(sql, null);
-                    // Cursor.move is relative. From before the first row, the first call lands on
-                    // row `index`; with index 0 each call steps one row.
-                    while (cursor.move(index + 1)) {
+                    // Reads the rows from position `index` on, the ones not yet in mDatas.
+                    while (cursor.moveToPosition(index++)) {
                         MyNodeBean nodeBean = new MyNodeBean();
                         int id = cursor.getInt(cursor.getColumnIndex("id"));
                         // The value is read but not kept; resId is looked up again by id when

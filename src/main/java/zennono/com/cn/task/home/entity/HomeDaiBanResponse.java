@@ -24,6 +24,7 @@ public class HomeDaiBanResponse extends BaseResponse {
     public static class ListBean {
         private int id;
         private int type;
+        private String content;
 
         public int getId() {
             return id;
@@ -39,6 +40,14 @@ public class HomeDaiBanResponse extends BaseResponse {
 
         public void setType(int type) {
             this.type = type;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
         }
     }
 }
