@@ -34,6 +34,11 @@ public final class StandInServer {
             ToiletRoutes::register,
             GarbageRoutes::register);
             FleetRoutes::register);
+            CommonRoutes::register,
+            LedgerRoutes::register,
+            MuckRoutes::register,
+            NoticeRoutes::register,
+            LeaveRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, a byte[] sent as it is (a picture), or a Reply for another code. */
     interface Route {
