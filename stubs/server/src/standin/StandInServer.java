@@ -28,9 +28,8 @@ public final class StandInServer {
             OilRoutes::register,
             CommonRoutes::register,
             LedgerRoutes::register,
-            MuckRoutes::register);
-            NoticeRoutes::register,
-            CommonRoutes::register);
+            MuckRoutes::register,
+            NoticeRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, or a Reply for another code. */
     interface Route {
