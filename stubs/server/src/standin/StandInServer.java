@@ -29,9 +29,10 @@ public final class StandInServer {
             CommonRoutes::register,
             LedgerRoutes::register,
             MuckRoutes::register,
-            NoticeRoutes::register);
+            NoticeRoutes::register,
+            GarbageRoutes::register);
 
-    /** A route's answer: a Map or List sent as JSON with HTTP 200, or a Reply for another code. */
+    /** A route's answer: a Map or List sent as JSON with HTTP 200, a byte[] sent as it is (a picture), or a Reply for another code. */
     interface Route {
         Object answer(Req r) throws Exception;
     }
