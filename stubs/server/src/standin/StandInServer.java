@@ -32,6 +32,7 @@ public final class StandInServer {
             LedgerRoutes::register,
             MuckRoutes::register,
             ToiletRoutes::register,
+            NoticeRoutes::register,
             GarbageRoutes::register);
             FleetRoutes::register);
             CommonRoutes::register,
