@@ -29,9 +29,9 @@ public final class StandInServer {
             CommonRoutes::register,
             LedgerRoutes::register,
             MuckRoutes::register,
-            ToiletRoutes::register);
+            ToiletRoutes::register,
             NoticeRoutes::register,
-            CommonRoutes::register);
+            EmergencyRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, or a Reply for another code. */
     interface Route {

@@ -14,12 +14,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import zennono.com.cn.task.R;
-import zennono.com.cn.task.adapter.EmergencyAdapter;
+import zennono.com.cn.task.adapter.EmergencyTaskAdapter;
 import zennono.com.cn.task.adapter.HistoricalAdapter;
-import zennono.com.cn.task.adapter.NotificationAdapter;
+import zennono.com.cn.task.adapter.HomeGongGaoAdapter;
 import zennono.com.cn.task.bean.AirQualityBean;
 import zennono.com.cn.task.bean.EmergencyEventBean;
-import zennono.com.cn.task.bean.EmergencyNotificationBean;
+import zennono.com.cn.task.bean.HomeGongGaoBean;
 import zennono.com.cn.task.bean.EmergencyTaskBean;
 import zennono.com.cn.task.bean.JsonStrBean;
 import zennono.com.cn.task.bean.Weather;
@@ -76,7 +76,7 @@ public class EmergencyEventActivity extends BaseActivity {
 
     private IEmergencyMainInteraction iEmergencyMainInteraction;
     private HistoricalAdapter historicalAdapter;
-    private EmergencyAdapter emergencyAdapter;
+    private EmergencyTaskAdapter emergencyAdapter;
     private String code = "";
 
     /**
@@ -264,7 +264,7 @@ public class EmergencyEventActivity extends BaseActivity {
                             public void run() {
                                 // Each successful reply replaces the adapter and the click
                                 // listener.
-                                emergencyAdapter = new EmergencyAdapter(getApplicationContext(), taskBean.getEmergencyTaskModelList());
+                                emergencyAdapter = new EmergencyTaskAdapter(getApplicationContext(), taskBean.getEmergencyTaskModelList());
                                 lv_handle_task.setAdapter(emergencyAdapter);
                                 lv_handle_task.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
@@ -304,22 +304,20 @@ public class EmergencyEventActivity extends BaseActivity {
                 final String result = response.body().string();
                 LogUtils.i("resultNoticeList = " + result);
                 if (JsonUtil.isGoodJson(result.toString())) {
-                    final EmergencyNotificationBean emergencyNotificationBean = HttpUtils.parseJsonStr2Object(result,EmergencyNotificationBean.class);
+                    final HomeGongGaoBean emergencyNotificationBean = HttpUtils.parseJsonStr2Object(result,HomeGongGaoBean.class);
                     if (emergencyNotificationBean != null && emergencyNotificationBean.getStatus() == 1) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                NotificationAdapter notificationAdapter = new NotificationAdapter(getApplicationContext(), emergencyNotificationBean.getList());
+                                HomeGongGaoAdapter notificationAdapter = new HomeGongGaoAdapter(emergencyNotificationBean.getList(), getApplicationContext());
                                 lv_yingji_gonggao.setAdapter(notificationAdapter);
                                 lv_yingji_gonggao.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                         // position indexes the same list the adapter was built
-                                        // from. The id is turned into a String by appending "", so
-                                        // the detail screen gets it as a String extra.
-                                        String noticeId= emergencyNotificationBean.getList().get(position).getNoticeId()+"";
+                                        // from; the detail screen shows the item it is handed.
                                         Intent intent = new Intent(getApplicationContext(),GongGaoDetailActivity.class);
-                                        intent.putExtra("noticeId",noticeId);
+                                        intent.putExtra("HomeGongGaoBean",emergencyNotificationBean.getList().get(position));
                                         startActivity(intent);
                                     }
                                 });

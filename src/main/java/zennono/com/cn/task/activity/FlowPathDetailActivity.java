@@ -10,11 +10,11 @@ import butterknife.OnClick;
 import zennono.com.cn.task.R;
 import zennono.com.cn.task.adapter.FlowPathDetailAdapter;
 import zennono.com.cn.task.adapter.FlowPathDetailTwoAdapter;
-import zennono.com.cn.task.bean.FlowPathDetailBean;
 import zennono.com.cn.task.utils.HttpUrls;
 import zennono.com.cn.task.utils.HttpUtils;
 import zennono.com.cn.task.utils.JsonUtil;
 import zennono.com.cn.task.utils.LocalUser;
+import zennono.com.cn.task.work.job.emergency.entity.EmergencyEventDisposeResponse;
 
 import com.apkfuns.logutils.LogUtils;
 
@@ -90,7 +90,7 @@ public class FlowPathDetailActivity extends BaseActivity{
                 if (JsonUtil.isGoodJson(resultEmergencyEventFlowNode)) {
                     LogUtils.i("resultEmergencyEventFlowNode = " + resultEmergencyEventFlowNode);
 
-                    FlowPathDetailBean detailBean = HttpUtils.parseJsonStr2Object(resultEmergencyEventFlowNode, FlowPathDetailBean.class);
+                    EmergencyEventDisposeResponse detailBean = HttpUtils.parseJsonStr2Object(resultEmergencyEventFlowNode, EmergencyEventDisposeResponse.class);
 
                     // Bad JSON, a null parse result or any status other than 1 leave the screen
                     // unchanged with no message.

@@ -107,12 +107,16 @@ public class AddEmergencyIntoActivity extends BaseActivity {
         if (type == 1 || type == 2) {
             //修改控件内容 和adapter里面内容
             tv_add_emergency_date.setText(putIntoEntity.getDate());
-            // Only the first matching shift is checked. A stored value "早,晚" checks morning only.
+            // Same form as a picked date, whose trailing "/" submit strips.
+            emergencyDate = putIntoEntity.getDate() + "/";
+            // Each stored shift is checked: "早,晚" checks morning and night.
             if (putIntoEntity.getWorkTime().contains("早")) {
                 cb_add_emergency_morning.setChecked(true);
-            } else if (putIntoEntity.getWorkTime().contains("中")) {
+            }
+            if (putIntoEntity.getWorkTime().contains("中")) {
                 cb_add_emergency_noon.setChecked(true);
-            } else if (putIntoEntity.getWorkTime().contains("晚")) {
+            }
+            if (putIntoEntity.getWorkTime().contains("晚")) {
                 cb_add_emergency_night.setChecked(true);
             }
             List<EmergencyPutIntoEntity.EmployeeModelList> employeeModelList = putIntoEntity.getEmployeeModelList();

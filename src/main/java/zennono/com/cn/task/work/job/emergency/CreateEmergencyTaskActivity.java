@@ -78,6 +78,12 @@ public class CreateEmergencyTaskActivity extends BaseActivity implements CreateE
         MyUtils.setEditTextInputSpace(et_plan_people, 5);
         MyUtils.setEditTextInputSpace(et_plan_car, 5);
         mPresent = new CreateEmergencyTaskPresentImpl(this);
+        // Opened from an event's 发起任务, the related event comes as the name/id extras.
+        if (getIntent().hasExtra("id")) {
+            incidentName = getIntent().getStringExtra("name");
+            incidentId = getIntent().getIntExtra("id", 0);
+            tv_select_incident.setText(incidentName);
+        }
     }
 
     @OnClick({R.id.rl_task_start_time, R.id.rl_task_stop_time, R.id.ll_select_incident, R.id.ll_select_street,

@@ -16,6 +16,18 @@ public class EmergencyEventDisposeResponse extends BaseResponse {
      */
     private List<HandlerNodeList> HandlerNodeList;//已处置的节点状态数据
     private List<UnHandlerNodeList> UnHandlerNodeList;//未处置的节点状态数据
+    /**
+     * 1 is success for the GET form of the same endpoint (FlowPathDetailActivity).
+     */
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 
     public void setHandlerNodeList(List<HandlerNodeList> HandlerNodeList) {
         this.HandlerNodeList = HandlerNodeList;
