@@ -40,6 +40,7 @@ public final class StandInServer {
             MuckRoutes::register,
             NoticeRoutes::register,
             LeaveRoutes::register);
+            EmergencyRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, a byte[] sent as it is (a picture), or a Reply for another code. */
     interface Route {
