@@ -41,6 +41,8 @@ public final class StandInServer {
             NoticeRoutes::register,
             LeaveRoutes::register);
             EmergencyRoutes::register);
+            GarbageRoutes::register,
+            FacilityRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, a byte[] sent as it is (a picture), or a Reply for another code. */
     interface Route {
