@@ -26,22 +26,16 @@ public final class StandInServer {
     private static final List<Consumer<StandInServer>> AREAS = List.of(
             CoreRoutes::register,
             OilRoutes::register,
-            NoticeRoutes::register,
-            SignRoutes::register,
             CommonRoutes::register,
             LedgerRoutes::register,
             MuckRoutes::register,
             ToiletRoutes::register,
-            NoticeRoutes::register,
-            GarbageRoutes::register);
-            FleetRoutes::register);
-            CommonRoutes::register,
-            LedgerRoutes::register,
-            MuckRoutes::register,
-            NoticeRoutes::register,
-            LeaveRoutes::register);
-            EmergencyRoutes::register);
             GarbageRoutes::register,
+            NoticeRoutes::register,
+            SignRoutes::register,
+            FleetRoutes::register,
+            LeaveRoutes::register,
+            EmergencyRoutes::register,
             FacilityRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, a byte[] sent as it is (a picture), or a Reply for another code. */
