@@ -262,7 +262,7 @@ public class AddQualityCheckActivity extends BaseActivity implements AMapLocatio
             params.add(new Param("userId", String.valueOf(u_id)));
         }
         params.add(new Param("companyId", String.valueOf(c_id)));
-        params.add(new Param("carId", String.valueOf(0)));
+        params.add(new Param("carId", String.valueOf(car_id)));
         params.add(new Param("weather", tv_weather.getText().toString()));
         params.add(new Param("address", address));
 

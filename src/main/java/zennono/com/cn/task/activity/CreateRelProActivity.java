@@ -579,11 +579,11 @@ public class CreateRelProActivity extends BaseActivity implements AMapLocationLi
         params.add(new Param("marker", String.valueOf(lat)));
         params.add(new Param("level", String.valueOf(imp_level)));
 
-        // Combines the picker indices as days times 24 plus hours. Day index 2 and hour index 5
-        // give 53. This value is used only when the time label is empty.
-        int time = (daySelect*24) + hourSelect;
+        // Combines the picker indices as days times 24 plus hours; the hour list starts at "01小时",
+        // so day index 2 and hour index 5 give 54. A picked label ("2天06小时") is sent this way.
+        int time = (daySelect*24) + hourSelect + 1;
 
-        if (TextUtils.isEmpty(tv_time.getText().toString().trim())) {
+        if (tv_time.getText().toString().contains("天")) {
             params.add(new Param("limitTime", String.valueOf(time)));
         } else {
             // The label is sent without its "小时" suffix. A preset "24小时" from the level buttons is

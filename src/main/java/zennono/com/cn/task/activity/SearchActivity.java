@@ -306,7 +306,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                getSeachByType(16,et_input.getText().toString());
+                getSeachByType(type,et_input.getText().toString());
             }
 
             @Override

@@ -650,7 +650,7 @@ public class HomeFragment extends Fragment implements MainActivity.OnAuthChanged
                 } else if (workManageIconBean.recentId.equals("qualityPatrolCheck")) {//巡查情况
                     startActivity(new Intent(getActivity(), SeeQualityInfoActivity.class));
                 } else if (workManageIconBean.recentId.equals("qualityScoreCheck")) {//考核情况
-                    startActivity(new Intent(getActivity(), ZhilianKaoHeActivity.class));
+                    startActivity(new Intent(getActivity(), ZhilianKaoHeActivity.class).putExtra("qualityScoreCheck", "qualityScoreCheck"));
                 } else if (workManageIconBean.recentId.equals("signManage")) {//考勤管理
                     startActivity(new Intent(getActivity(), AttendanceManagementActivity.class));
                 } else if (workManageIconBean.recentId.equals("holidayManage")) {//请假管理

@@ -279,7 +279,7 @@ public class CheckQuestionFragment extends BaseFragment implements LocationSourc
                     } else if (i == 2) {
                         loadImage(photo_three, list.getPicture());
                     }
-                    sbIds.append(list.getPictureId());
+                    sbIds.append(list.getPictureId()).append(",");
                 }
             }
         }

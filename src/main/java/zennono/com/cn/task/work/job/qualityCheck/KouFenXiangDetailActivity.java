@@ -98,9 +98,8 @@ public class KouFenXiangDetailActivity extends BaseActivity {
                 intent.putExtra("deduction_item_entity", mAdapter.getItem(position));
                 intent.putExtra("score_list_entity", scoreListEntity);
                 intent.putExtra("record_id", recordId);
-                // A non-empty "qualityScoreCheck" marker is always passed to the detail screen
-                // opened from a list row.
-                intent.putExtra("qualityScoreCheck", "qualityScoreCheck");
+                // The detail screen opens in the same mode as this one.
+                intent.putExtra("qualityScoreCheck", getIntent().getStringExtra("qualityScoreCheck"));
                 startActivityForResult(intent, MODIFY_KOU_FEN_RESPONSE);
             }
         });

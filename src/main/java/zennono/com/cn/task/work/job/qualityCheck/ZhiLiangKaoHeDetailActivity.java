@@ -262,7 +262,6 @@ public class ZhiLiangKaoHeDetailActivity extends BaseActivity {
         bt1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
                 pop_photo.dismiss();
                 rl_dialog.clearAnimation();
                 //调用完成的接口
