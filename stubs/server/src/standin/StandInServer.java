@@ -36,7 +36,8 @@ public final class StandInServer {
             FleetRoutes::register,
             LeaveRoutes::register,
             EmergencyRoutes::register,
-            FacilityRoutes::register);
+            FacilityRoutes::register,
+            StartRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, a byte[] sent as it is (a picture), or a Reply for another code. */
     interface Route {

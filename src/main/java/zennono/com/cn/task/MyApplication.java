@@ -4,6 +4,8 @@ import android.app.Application;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
+import com.iflytek.cloud.SpeechUtility;
+
 import org.xutils.x;
 
 import cn.jpush.android.api.JPushInterface;
@@ -28,6 +30,8 @@ public class MyApplication extends Application {
         x.Ext.init(this);
         JPushInterface.setDebugMode(false);
         JPushInterface.init(this);
+        // 语音听写（DictationUtils.initSpeech）需先初始化讯飞
+        SpeechUtility.createUtility(this, "appid=YOUR_IFLYTEK_APP_ID");
         // 恢复上次登录时保存的服务器地址
         Object saved = PreUtils.getObject(this, "LoginBean");
         if (saved instanceof LoginBean && !TextUtils.isEmpty(((LoginBean) saved).getApiUrl())) {

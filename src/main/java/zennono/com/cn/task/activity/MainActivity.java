@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
     public WorkFragment workFragment;
     public SignFragment signFragment;
     public MineFragment mineFragment;
-    String registrationID = JPushInterface.getRegistrationID(this);
+    String registrationID;
     public Button[] mTabs;
     public String token = "";
 
@@ -99,10 +99,11 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        registrationID = JPushInterface.getRegistrationID(this);
         token = LocalUser.getInstance().getToken();
-        // A null token or the "disable" value goes back to login. The return skips all setup, so
+        // A null or empty (logged out) token or the "disable" value goes back to login. The return skips all setup, so
         // the tab fields stay null.
-        if (token == null || "disable".equals(token)) {
+        if (TextUtils.isEmpty(token) || "disable".equals(token)) {
             Toast.makeText(MainActivity.this, "账号密码失效,请重新登录!", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(MainActivity.this, LoginActivity.class));
             finish();

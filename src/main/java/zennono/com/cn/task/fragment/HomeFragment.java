@@ -681,13 +681,13 @@ public class HomeFragment extends Fragment implements MainActivity.OnAuthChanged
     }
 
     /**
-     * Rebuilds the grid from the ids saved under "rencentIdListRemoveList". mAdapter must already
+     * Rebuilds the grid from the permission keys saved under "listArea". mAdapter must already
      * exist, which getRecentItem ensures.
      */
     private void recentApply() {
         rencentlist.clear();
         rencentIdListRemoveList.clear();
-        ArrayList<String> listArea = PreUtils.loadArrayListByKey(getActivity(), "rencentIdListRemoveList");
+        ArrayList<String> listArea = PreUtils.loadArrayListByKey(getActivity(), "listArea");
         if (listArea != null && listArea.size() > 0) {
             // The three arrays are parallel: index j gives the label, icon and id of one entry.
             // All three must keep the same order and the same length of 25.
