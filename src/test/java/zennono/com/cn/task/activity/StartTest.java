@@ -57,7 +57,7 @@ public class StartTest {
     }
 
     static LoginActivity loginScreen(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = nextScreen(from);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
     }
@@ -86,13 +86,20 @@ public class StartTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The next screen started, passing over the platform's permission requests. */
+    static Intent nextScreen(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) next = shadowOf(from).getNextStartedActivity();
+        return next;
+    }
+
     /** The screens a grid's tiles open, tile by tile. */
     static List<String> opened(Activity main, int grid) {
         GridView view = main.findViewById(grid);
         List<String> screens = new ArrayList<>();
         for (int i = 0; i < view.getAdapter().getCount(); i++) {
             view.performItemClick(view.getChildAt(i), i, i);
-            Intent next = shadowOf(main).getNextStartedActivity();
+            Intent next = nextScreen(main);
             screens.add(next == null ? null : next.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
         }
         return screens;
@@ -112,7 +119,7 @@ public class StartTest {
 
         Activity again = launch();
         assertTrue(!again.isFinishing());
-        assertNull(shadowOf(again).getNextStartedActivity());
+        assertNull(nextScreen(again));
     }
 
     @Test
@@ -144,13 +151,13 @@ public class StartTest {
             LocalUser.getInstance().setToken(token);
             Activity gate = launch();
             assertTrue(token, gate.isFinishing());
-            assertEquals(LoginActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(LoginActivity.class.getName(), nextScreen(gate).getComponent().getClassName());
         }
         // a token the server no longer knows: GetUserBasicInfo answers 4096
         LocalUser.getInstance().setToken("stale");
         Activity stale = launch();
         StandIn.waitFor(stale::isFinishing);
-        assertEquals(LoginActivity.class.getName(), shadowOf(stale).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextScreen(stale).getComponent().getClassName());
     }
 
     @Test
@@ -168,16 +175,17 @@ public class StartTest {
         assertEquals(sorted("DataAcquisitionActivity", "PublicToiletInfoActivity", "QualityCheckCityIndexActivity", null),
             sorted(opened(main, R.id.gv_work).toArray(new String[0])));
         // 公厕日志 first searches the user's toilets, then opens the first one's log
-        StandIn.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent log = shadowOf(main).getNextStartedActivity();
-        assertEquals(PublicToiletsLogActivity.class.getName(), log.getComponent().getClassName());
-        assertTrue(log.getIntExtra("facilityId", 0) > 0);
+        Intent[] log = new Intent[1];
+        StandIn.waitFor(() -> (log[0] = nextScreen(main)) != null);
+        assertEquals(PublicToiletsLogActivity.class.getName(), log[0].getComponent().getClassName());
+        assertTrue(log[0].getIntExtra("facilityId", 0) > 0);
         assertEquals(sorted("AttendanceManagementActivity", "FacilityManagerIndexActivity", "HomeTitleActivity",
             "PeopleManagerActivity", "SeeQualityInfoActivity"), sorted(opened(main, R.id.gv_manager).toArray(new String[0])));
 
         // the header counters open the inbox on their tab
         main.homeFragment.getView().findViewById(R.id.ll_notice).performClick();
-        Intent notices = shadowOf(main).getNextStartedActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent notices = nextScreen(main);
         assertEquals(HomeTitleActivity.class.getName(), notices.getComponent().getClassName());
         assertEquals("公告", notices.getStringExtra("title"));
     }
@@ -217,7 +225,7 @@ public class StartTest {
         for (int i = 0; i < rows.length; i++) {
             mine.findViewById(rows[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(screens[i], shadowOf(a).getNextStartedActivity().getComponent().getClassName().endsWith("." + screens[i]));
+            assertTrue(screens[i], nextScreen(a).getComponent().getClassName().endsWith("." + screens[i]));
         }
 
         mine.findViewById(R.id.btn_quite_login).performClick();
