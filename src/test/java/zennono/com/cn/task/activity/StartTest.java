@@ -69,7 +69,7 @@ public class StartTest {
     }
 
     /** Logs in from a fresh install through the login screen; returns the main screen it opens. */
-    static MainActivity loginFromStart(String account) throws Exception {
+    public static MainActivity loginFromStart(String account) throws Exception {
         Activity gate = launch();
         assertTrue(gate.isFinishing());
         LoginActivity login = loginScreen(gate);
@@ -87,7 +87,7 @@ public class StartTest {
     }
 
     /** The next screen started, passing over the platform's permission requests. */
-    static Intent nextScreen(Activity from) {
+    public static Intent nextScreen(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         while (next != null && next.getComponent() == null) next = shadowOf(from).getNextStartedActivity();
         return next;
