@@ -35,7 +35,9 @@ public final class StandInServer {
             GarbageRoutes::register,
             LeaveRoutes::register,
             FleetRoutes::register,
-            FacilityRoutes::register);
+            FacilityRoutes::register,
+            EmergencyRoutes::register,
+            StartRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, a byte[] sent as it is (a picture), or a Reply for another code. */
     interface Route {
