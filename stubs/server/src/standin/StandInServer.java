@@ -30,7 +30,8 @@ public final class StandInServer {
             LedgerRoutes::register,
             MuckRoutes::register,
             NoticeRoutes::register,
-            GarbageRoutes::register);
+            GarbageRoutes::register,
+            QualityRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, a byte[] sent as it is (a picture), or a Reply for another code. */
     interface Route {
