@@ -26,10 +26,10 @@ public final class StandInServer {
     private static final List<Consumer<StandInServer>> AREAS = List.of(
             CoreRoutes::register,
             OilRoutes::register,
+            NoticeRoutes::register,
             CommonRoutes::register,
             LedgerRoutes::register,
             MuckRoutes::register,
-            NoticeRoutes::register,
             GarbageRoutes::register,
             QualityRoutes::register);
 
