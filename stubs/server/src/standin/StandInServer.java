@@ -38,6 +38,11 @@ public final class StandInServer {
             FacilityRoutes::register,
             EmergencyRoutes::register,
             StartRoutes::register);
+            CommonRoutes::register,
+            LedgerRoutes::register,
+            MuckRoutes::register,
+            GarbageRoutes::register,
+            QualityRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, a byte[] sent as it is (a picture), or a Reply for another code. */
     interface Route {
