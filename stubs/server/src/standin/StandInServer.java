@@ -37,11 +37,7 @@ public final class StandInServer {
             FleetRoutes::register,
             FacilityRoutes::register,
             EmergencyRoutes::register,
-            StartRoutes::register);
-            CommonRoutes::register,
-            LedgerRoutes::register,
-            MuckRoutes::register,
-            GarbageRoutes::register,
+            StartRoutes::register,
             QualityRoutes::register);
 
     /** A route's answer: a Map or List sent as JSON with HTTP 200, a byte[] sent as it is (a picture), or a Reply for another code. */
