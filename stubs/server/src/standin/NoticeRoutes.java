@@ -99,7 +99,7 @@ final class NoticeRoutes {
         return json("status", 1, "list", List.of(json("status", 1, p + "list", first(rows, r))));
     }
 
-    /** GetNoticeLists: the notices sent to the caller, of one noticeType ("0" all), read ("1") or not ("0"). */
+    /** GetNoticeLists: the notices sent to the caller, of one noticeType ("0" all), read ("1") or not ("0"); pictures as JSON text, which fastjson and Gson readers both take. */
     private static Object homeNotices(StandInServer.Req r) {
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> n : newestFirst(r, "notices", "noticeTime")) {
@@ -107,7 +107,7 @@ final class NoticeRoutes {
             List<Object> images = new ArrayList<>();
             for (Object id : (List<?>) n.get("pictures")) images.add(json("filePath", FILE_URL + id));
             rows.add(json("noticeId", n.get("id"), "publicName", sender(r, n), "noticeName", n.get("noticeName"), "noticeDetail", n.get("noticeDetail"),
-                "noticeTime", n.get("noticeTime"), "noticeType", n.get("noticeType"), "pictures", json("newImages", images)));
+                "noticeTime", n.get("noticeTime"), "noticeType", n.get("noticeType"), "pictures", Json.write(json("newImages", images))));
         }
         return json("status", 1, "list", first(rows, r));
     }

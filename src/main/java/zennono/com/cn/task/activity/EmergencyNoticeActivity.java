@@ -90,8 +90,7 @@ public class EmergencyNoticeActivity extends BaseActivity {
                 if (JsonUtil.isGoodJson(result.toString())) {
                     final HomeGongGaoBean hgg = result.toJavaObject(HomeGongGaoBean.class);
                     LogUtils.d("result = " + result);
-                    // A null bean or an empty list hides the refresh layout and leaves any
-                    // previous adapter in place.
+                    // A null bean or an empty list hides the refresh layout until a list comes.
                     if (hgg == null || hgg.getList().size() <= 0) {
                         srl.setVisibility(View.GONE);
                         return;
@@ -99,6 +98,7 @@ public class EmergencyNoticeActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            srl.setVisibility(View.VISIBLE);
                             lv.setAdapter(new HomeGongGaoAdapter(hgg.getList(), getApplicationContext()));
                             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
