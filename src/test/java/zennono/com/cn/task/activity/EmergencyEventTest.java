@@ -3,7 +3,6 @@ package zennono.com.cn.task.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,7 +22,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.vincent.filepicker.filter.entity.ImageFile;
 import java.io.File;
 import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import zennono.com.cn.task.R;
 import zennono.com.cn.task.StandIn;
-import zennono.com.cn.task.fragment.EventDetailFragment;
+import zennono.com.cn.task.utils.LocalUser;
 import zennono.com.cn.task.widget.PhotoSelectDialog;
 import zennono.com.cn.task.work.job.emergency.CreateEmergencyTaskActivity;
 
@@ -59,36 +61,36 @@ public class EmergencyEventTest {
         server.stop();
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static <T extends Activity> T open(Class<T> type) {
+    public static <T extends Activity> T open(Class<T> type) {
         return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static String text(Activity screen, int id) {
+    public static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    static void click(Activity screen, int id) {
+    public static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next screen started, opened with the Intent it was started with. */
-    static <T extends Activity> T follow(Class<T> type) {
+    public static <T extends Activity> T follow(Class<T> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return open(type, next);
     }
 
     /** The texts of the view of that id in each row of the list, once it has that many rows. */
-    static List<String> rows(ListView list, int id, int count) throws Exception {
+    public static List<String> rows(ListView list, int id, int count) throws Exception {
         StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < count; i++) {
@@ -97,13 +99,13 @@ public class EmergencyEventTest {
         return texts;
     }
 
-    static void tapRow(ListView list, int position) {
+    public static void tapRow(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the control, turns the date picker's wheels to the day and taps 确定. */
-    static void pickDay(Activity screen, int control, int year, int month, int day) {
+    public static void pickDay(Activity screen, int control, int year, int month, int day) {
         click(screen, control);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
@@ -127,18 +129,18 @@ public class EmergencyEventTest {
     }
 
 
-    static void type(Activity screen, int id, String value) {
+    public static void type(Activity screen, int id, String value) {
         ((EditText) screen.findViewById(id)).setText(value);
     }
 
     /** Hands the result of the screen started for a result back to the form. */
-    static void answer(Activity form, Activity picker) {
+    public static void answer(Activity form, Activity picker) {
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Taps the photo slot, 相册 in the dialog, and hands a picked picture file back. */
-    static void pickPhoto(android.support.v4.app.FragmentActivity form, int slot) throws Exception {
+    public static void pickPhoto(FragmentActivity form, int slot) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(form, slot);
@@ -146,7 +148,7 @@ public class EmergencyEventTest {
         dialog.getDialog().findViewById(R.id.btn_bottom_dialog_frag_photo).performClick();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scene.png");
         try (InputStream in = form.getResources().openRawResource(R.mipmap.icon_nophoto)) {
-            Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK,
@@ -154,8 +156,8 @@ public class EmergencyEventTest {
     }
 
     /** Whether the stand-in holds an uploaded file of that id. */
-    static boolean uploaded(int id) {
-        try (InputStream in = new java.net.URL("http://203.0.113.1/standin/file?id=" + id).openStream()) {
+    public static boolean uploaded(int id) {
+        try (InputStream in = new URL("http://203.0.113.1/standin/file?id=" + id).openStream()) {
             return in.read() >= 0;
         } catch (Exception e) {
             return false;
@@ -182,14 +184,18 @@ public class EmergencyEventTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The handle button of the 事件详情 tab, once the flow nodes and the roles have had time to come. */
-    static View handleButton(EmergencyEventAllActivity event) throws Exception {
-        View button = event.findViewById(R.id.btn_emergency_submit);
-        for (int i = 0; i < 25; i++) {
+    /** Gives answers that show no change on screen (or reach the app off the screen) time to come. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return button;
+    }
+
+    /** The handle button of the 事件详情 tab, once the flow nodes and the roles have had time to come. */
+    static View handleButton(EmergencyEventAllActivity event) throws Exception {
+        settle();
+        return event.findViewById(R.id.btn_emergency_submit);
     }
 
     @Test
@@ -242,6 +248,7 @@ public class EmergencyEventTest {
 
         pickPhoto(form, R.id.iv_photo_one);
         StandIn.waitFor(() -> uploaded(1));
+        settle();
         type(form, R.id.et_beizhu, "沿江路段加固");
         click(form, R.id.bt_submit);
         StandIn.waitFor(form::isFinishing);
@@ -254,7 +261,7 @@ public class EmergencyEventTest {
         assertEquals(List.of("台风过境"), rows(month.findViewById(R.id.lv_historical), R.id.tv_event_name, 1));
         assertEquals("1", text(month, R.id.tv_sjzs));
         JSONObject stored = StandIn.post("http://203.0.113.1/appapi/app/GetEmergencyEventList",
-                "token=" + zennono.com.cn.task.utils.LocalUser.getInstance().getToken() + "&type=1");
+                "token=" + LocalUser.getInstance().getToken() + "&type=1");
         assertEquals(1, stored.getJSONArray("eventModelList").getJSONObject(0).getJSONArray("Pictures").size());
     }
 
@@ -396,6 +403,14 @@ public class EmergencyEventTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static int unreadCount(String form) {
+        try {
+            return StandIn.post("http://203.0.113.1/appapi/app/GetNoticeLists", form).getJSONArray("list").size();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
     @Test
     public void noticesListUnreadAndReadAndATapMarksOneRead() throws Exception {
         EmergencyEventActivity board = open(EmergencyEventActivity.class);
@@ -408,8 +423,11 @@ public class EmergencyEventTest {
             GongGaoDetailActivity detail = follow(GongGaoDetailActivity.class);
             assertEquals(i == 0 ? "暴雨橙色预警" : "防汛应急值守安排", text(detail, R.id.tv_name));
         }
+        // both taps' read marks have reached the stand-in
+        String unread = "token=" + LocalUser.getInstance().getToken() + "&type=2&read=0";
+        StandIn.waitFor(() -> unreadCount(unread) == 0);
         click(notices, R.id.rl_one);
-        StandIn.waitFor(() -> list.getParent() instanceof View && notices.findViewById(R.id.srl).getVisibility() == View.GONE);
+        StandIn.waitFor(() -> notices.findViewById(R.id.srl).getVisibility() == View.GONE);
         click(notices, R.id.rl_two);
         StandIn.waitFor(() -> notices.findViewById(R.id.srl).getVisibility() == View.VISIBLE);
         assertEquals(List.of("暴雨橙色预警", "防汛应急值守安排", "暴雨应急预案启动"), rows(list, R.id.tv_name, 3));
