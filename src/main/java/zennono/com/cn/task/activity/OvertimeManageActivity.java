@@ -156,6 +156,7 @@ public class OvertimeManageActivity extends BaseActivity {
                         GetIncreaseWorkBean getIncreaseWorkBean = jsonObject.toJavaObject(GetIncreaseWorkBean.class);
                         if (getIncreaseWorkBean.getList() != null) {
                             List<GetIncreaseWorkBean.ListBean> list = getIncreaseWorkBean.getList();
+                            mDatalist.clear();
                             mDatalist.addAll(list);
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -186,9 +187,8 @@ public class OvertimeManageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on first start and on every return to this screen, always loading the pending tab
-        // regardless of which tab was last selected.
-        GetIncreaseWorkList(2, 1);//默认未通过
+        // Runs on first start and on every return to this screen, loading the tab last selected.
+        GetIncreaseWorkList(2, flag ? 1 : 2);//默认未通过
     }
 
     @Override
@@ -236,7 +236,7 @@ public class OvertimeManageActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads the pending list after a decision was submitted. onResume also runs on this
-        // return, so the pending list is requested twice.
+        // return, so the pending list is requested twice; each answer replaces the rows.
         if (requestCode == 1000 && resultCode == 1001) {
             GetIncreaseWorkList(2, 1);
             closeLoading();

@@ -198,14 +198,16 @@ public class EmergencyEventTest {
         return event.findViewById(R.id.btn_emergency_submit);
     }
 
+    /** The dashboard of 孙丽 (account leader), who gets the emergency notices. */
     @Test
     public void dashboardFillsItsPanelsAndRowsOpenTheirScreens() throws Exception {
+        StandIn.login("leader", "123456");
         EmergencyEventActivity board = open(EmergencyEventActivity.class);
         ListView tasks = board.findViewById(R.id.lv_handle_task);
         ListView notices = board.findViewById(R.id.lv_yingji_gonggao);
         ListView events = board.findViewById(R.id.lv_yingji_shijan);
-        assertEquals(List.of("积水路段排水"), rows(tasks, R.id.item_emergency_task_content, 1));
-        assertEquals(List.of("暴雨橙色预警", "防汛应急值守安排"), rows(notices, R.id.tv_name, 2));
+        assertEquals(List.of("调派排水车辆"), rows(tasks, R.id.item_emergency_task_content, 1));
+        assertEquals(List.of("暴雨橙色预警", "防汛应急值守安排", "暴雨应急预案启动"), rows(notices, R.id.tv_name, 3));
         assertEquals(List.of("外滩路面塌陷", "5·8 暴雨积水", "瑞金二路管线泄漏"), rows(events, R.id.tv_event_name, 3));
         StandIn.waitFor(() -> text(board, R.id.tv_air_quality).equals("良") && !text(board, R.id.tv_name).isEmpty());
         assertEquals("多云 东南风", text(board, R.id.tv_name));
@@ -327,7 +329,7 @@ public class EmergencyEventTest {
 
         tab(event, 3);
         ListView tasks = event.findViewById(R.id.lv_task);
-        assertEquals(List.of("清理倒伏树枝", "积水路段排水"), rows(tasks, R.id.item_emergency_task_content, 2));
+        assertEquals(List.of("清理倒伏树枝", "积水路段排水", "调派排水车辆"), rows(tasks, R.id.item_emergency_task_content, 3));
 
         tab(event, 0);
         assertEquals("发起任务", text(event, R.id.bt_moving_track));
@@ -411,25 +413,28 @@ public class EmergencyEventTest {
         }
     }
 
+    /** 孙丽's notices: a tap opens one and marks it read; with all read, 未读 is empty and 已读 lists them. */
     @Test
     public void noticesListUnreadAndReadAndATapMarksOneRead() throws Exception {
+        StandIn.login("leader", "123456");
         EmergencyEventActivity board = open(EmergencyEventActivity.class);
         click(board, R.id.tv_yingji_gonggao);
         EmergencyNoticeActivity notices = follow(EmergencyNoticeActivity.class);
         ListView list = notices.findViewById(R.id.lv);
-        assertEquals(List.of("暴雨橙色预警", "防汛应急值守安排"), rows(list, R.id.tv_name, 2));
-        for (int i = 0; i < 2; i++) {
+        List<String> unread = rows(list, R.id.tv_name, 3);
+        assertEquals(List.of("暴雨橙色预警", "防汛应急值守安排", "暴雨应急预案启动"), unread);
+        for (int i = 0; i < 3; i++) {
             tapRow(list, i);
             GongGaoDetailActivity detail = follow(GongGaoDetailActivity.class);
-            assertEquals(i == 0 ? "暴雨橙色预警" : "防汛应急值守安排", text(detail, R.id.tv_name));
+            assertEquals(unread.get(i), text(detail, R.id.tv_name));
         }
         // both taps' read marks have reached the stand-in
-        String unread = "token=" + LocalUser.getInstance().getToken() + "&type=2&read=0";
-        StandIn.waitFor(() -> unreadCount(unread) == 0);
+        String form = "token=" + LocalUser.getInstance().getToken() + "&type=2&read=0";
+        StandIn.waitFor(() -> unreadCount(form) == 0);
         click(notices, R.id.rl_one);
         StandIn.waitFor(() -> notices.findViewById(R.id.srl).getVisibility() == View.GONE);
         click(notices, R.id.rl_two);
         StandIn.waitFor(() -> notices.findViewById(R.id.srl).getVisibility() == View.VISIBLE);
-        assertEquals(List.of("暴雨橙色预警", "防汛应急值守安排", "暴雨应急预案启动"), rows(list, R.id.tv_name, 3));
+        assertEquals(unread, rows(list, R.id.tv_name, 3));
     }
 }
