@@ -650,7 +650,7 @@ public class HomeFragment extends Fragment implements MainActivity.OnAuthChanged
                 } else if (workManageIconBean.recentId.equals("qualityPatrolCheck")) {//巡查情况
                     startActivity(new Intent(getActivity(), SeeQualityInfoActivity.class));
                 } else if (workManageIconBean.recentId.equals("qualityScoreCheck")) {//考核情况
-                    startActivity(new Intent(getActivity(), ZhilianKaoHeActivity.class));
+                    startActivity(new Intent(getActivity(), ZhilianKaoHeActivity.class).putExtra("qualityScoreCheck", "qualityScoreCheck"));
                 } else if (workManageIconBean.recentId.equals("signManage")) {//考勤管理
                     startActivity(new Intent(getActivity(), AttendanceManagementActivity.class));
                 } else if (workManageIconBean.recentId.equals("holidayManage")) {//请假管理
@@ -681,13 +681,13 @@ public class HomeFragment extends Fragment implements MainActivity.OnAuthChanged
     }
 
     /**
-     * Rebuilds the grid from the ids saved under "rencentIdListRemoveList". mAdapter must already
+     * Rebuilds the grid from the permission keys saved under "listArea". mAdapter must already
      * exist, which getRecentItem ensures.
      */
     private void recentApply() {
         rencentlist.clear();
         rencentIdListRemoveList.clear();
-        ArrayList<String> listArea = PreUtils.loadArrayListByKey(getActivity(), "rencentIdListRemoveList");
+        ArrayList<String> listArea = PreUtils.loadArrayListByKey(getActivity(), "listArea");
         if (listArea != null && listArea.size() > 0) {
             // The three arrays are parallel: index j gives the label, icon and id of one entry.
             // All three must keep the same order and the same length of 25.
