@@ -32,6 +32,7 @@ public final class StandInServer {
             LedgerRoutes::register,
             MuckRoutes::register,
             ToiletRoutes::register,
+            EmergencyRoutes::register,
             GarbageRoutes::register,
             LeaveRoutes::register,
             FleetRoutes::register,
