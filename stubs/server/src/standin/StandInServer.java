@@ -37,7 +37,6 @@ public final class StandInServer {
             LeaveRoutes::register,
             FleetRoutes::register,
             FacilityRoutes::register,
-            EmergencyRoutes::register,
             StartRoutes::register,
             QualityRoutes::register);
 

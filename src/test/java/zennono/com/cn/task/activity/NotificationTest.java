@@ -154,7 +154,7 @@ public class NotificationTest {
 
     @Test
     public void tabsListReceivedAndSentNoticesAndARowOpensItsDetail() throws Exception {
-        NotificationMessageActivity list = openList("暴雨橙色预警", "防汛应急值守安排", "系统升级通知", "暴雨应急预案启动");
+        NotificationMessageActivity list = openList("系统升级通知", "暴雨应急预案启动");
         ListView rows = list.findViewById(R.id.lv_messagelist);
         assertEquals("发布人：孙丽", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_content)).getText().toString());
 
@@ -174,7 +174,7 @@ public class NotificationTest {
 
     @Test
     public void publishedNoticeWithAPictureReachesSenderAndReceivers() throws Exception {
-        NotificationMessageActivity list = openList("暴雨橙色预警", "防汛应急值守安排", "系统升级通知", "暴雨应急预案启动");
+        NotificationMessageActivity list = openList("系统升级通知", "暴雨应急预案启动");
         click(list, R.id.bt_create);
         AddNotificationActivity form = follow(list, AddNotificationActivity.class);
         click(form, R.id.bt_confirm);
@@ -194,7 +194,7 @@ public class NotificationTest {
 
         publish(form, "周五下午安全例会");
 
-        NotificationMessageActivity again = openList("周五下午安全例会", "暴雨橙色预警", "防汛应急值守安排", "系统升级通知", "暴雨应急预案启动");
+        NotificationMessageActivity again = openList("周五下午安全例会", "系统升级通知", "暴雨应急预案启动");
         click(again, R.id.rl_two);
         ListView rows = again.findViewById(R.id.lv_messagelist);
         waitForRows(rows, "周五下午安全例会", "五月安全生产月");
@@ -205,7 +205,7 @@ public class NotificationTest {
         assertEquals(View.GONE, detail.findViewById(R.id.iv_3).getVisibility());
         assertNotEquals(R.mipmap.icon_nophoto, shadowOf(first.getDrawable()).getCreatedFromResId());
 
-        receivedBy("worker", "周五下午安全例会", "暴雨橙色预警", "防汛应急值守安排", "系统升级通知", "五月安全生产月");
+        receivedBy("worker", "周五下午安全例会", "系统升级通知", "五月安全生产月");
         Intent home = new Intent(RuntimeEnvironment.getApplication(), HomeTitleActivity.class).putExtra("title", "公告");
         HomeTitleActivity inbox = Robolectric.buildActivity(HomeTitleActivity.class, home).setup().get();
         waitForRows(inbox.findViewById(R.id.lv), "周五下午安全例会");
@@ -302,7 +302,7 @@ public class NotificationTest {
 
         receivedBy("huanghai", "东片作业调整", "五月安全生产月");
         receivedBy("guoming", "东片作业调整");
-        receivedBy("worker", "暴雨橙色预警", "防汛应急值守安排", "系统升级通知", "五月安全生产月");
+        receivedBy("worker", "系统升级通知", "五月安全生产月");
     }
 
     @Test
