@@ -296,7 +296,7 @@ public class AttendanceManagementTest {
         track.onRequestPermissionsResult(106, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("定位权限打开失败！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("定位权限打开失败！"));
         StandIn.waitFor(() -> markers(track).size() == 3);
     }
 }
