@@ -61,7 +61,8 @@ final class SignRoutes {
             for (Map<String, Object> c : all)
                 if (c.get("date").equals(date(r.get("date"))))
                     times.add(json("getupTime", c.get("getupWorkTime"), "getoffTime", c.get("getoffWorkTime")));
-            return json("status", 1, "isWork", all.isEmpty() ? 2 : times.isEmpty() ? 0 : 1, "workTime", times);
+            // intervalTime: the position reports' interval in seconds (LocationService)
+            return json("status", 1, "isWork", all.isEmpty() ? 2 : times.isEmpty() ? 0 : 1, "workTime", times, "intervalTime", 60);
         });
         s.onToken("appapi/app/GetOneDayCheckWorkCount_new", r -> {
             List<Map<String, Object>> day = new ArrayList<>();

@@ -56,6 +56,9 @@ final class StartRoutes {
                 "apkUrl", "http://203.0.113.1/appapi/app/GetReleaseFile?id=" + latest.get("id"),
                 "releaseNote", latest.get("releaseNote"), "upgradeLevel", "NORMAL");
         });
+        // the stand-in's own publishing of a release (no app caller): versionCode, versionName, releaseNote, file (base64)
+        s.on("standin/AddRelease", r -> r.store.add("releases", json("versionCode", Integer.parseInt(r.get("versionCode")),
+            "versionName", r.get("versionName"), "releaseNote", r.get("releaseNote"), "file", r.get("file"))));
         s.on("appapi/app/GetReleaseFile", r -> {
             Map<String, Object> release = r.store.byId("releases", r.get("id"));
             return release == null ? new StandInServer.Reply(404, json()) : Base64.getDecoder().decode(Store.str(release, "file"));

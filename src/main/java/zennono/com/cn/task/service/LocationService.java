@@ -1,36 +1,35 @@
 package zennono.com.cn.task.service;
 
-import android.Manifest;
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationListener;
-import android.location.LocationManager;
-import android.os.Build;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import zennono.com.cn.task.bean.GetTodayWorkInfoBean;
 import zennono.com.cn.task.utils.HttpUrls;
 import zennono.com.cn.task.utils.LocalUser;
 import zennono.com.cn.task.utils.OkHttpManager;
 import zennono.com.cn.task.utils.Param;
+import zennono.com.cn.task.utils.TimeDateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 后台定时上报用户位置（UpdateUserPostion），字段同 SignFragment.getUpdateUserPostion
+ * 后台定时上报用户位置（UpdateUserPostion），字段同 SignFragment.getUpdateUserPostion。
+ * 定位来自 SignFragment 经 EventBus 发出的 AMapLocation；今日有排班时按排班的 intervalTime（秒）上报。
  */
-public class LocationService extends Service implements LocationListener {
-    /*上报间隔*/
-    private static final long INTERVAL = 60 * 1000;
-
-    private LocationManager locationManager;
+public class LocationService extends Service {
+    /*今日排班，null 表示尚未取到*/
+    private GetTodayWorkInfoBean todayWork;
+    /*上次上报的时间*/
+    private long lastReport;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -39,47 +38,54 @@ public class LocationService extends Service implements LocationListener {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (locationManager == null) {
-            startLocation();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
+        getWorkerTodayDispatch();
         return START_STICKY;
     }
 
-    private void startLocation() {
-        // 没有定位权限时不上报
-        if (Build.VERSION.SDK_INT >= 23
-                && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
-        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null) {
-            return;
-        }
-        try {
-            for (String provider : manager.getProviders(true)) {
-                if (LocationManager.GPS_PROVIDER.equals(provider) || LocationManager.NETWORK_PROVIDER.equals(provider)) {
-                    manager.requestLocationUpdates(provider, INTERVAL, 0, this);
+    /**
+     * 获取用户今日的排班信息
+     */
+    private void getWorkerTodayDispatch() {
+        List<Param> params = new ArrayList<>();
+        params.add(new Param("token", LocalUser.getInstance().getToken()));
+        params.add(new Param("date", TimeDateUtils.getDate()));
+        OkHttpManager.getInstance().post(params, HttpUrls.TodayWorkInfo, new OkHttpManager.HttpCallBack() {
+            @Override
+            public void onResponse(JSONObject jsonObject) {
+                if (jsonObject.getIntValue("status") == 1) {
+                    todayWork = jsonObject.toJavaObject(GetTodayWorkInfoBean.class);
                 }
             }
-        } catch (SecurityException e) {
-            return;
-        }
-        locationManager = manager;
+
+            @Override
+            public void onFailure(String errorMsg) {
+            }
+        });
     }
 
-    @Override
-    public void onLocationChanged(Location location) {
+    @Subscribe
+    public void onLocationChanged(AMapLocation location) {
+        // 定位失败、今日无排班或未到上报间隔时不上报
+        if (location.getErrorCode() != 0 || todayWork == null || todayWork.getIsWork() != 1) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        if (lastReport != 0 && now - lastReport < todayWork.getIntervalTime() * 1000L) {
+            return;
+        }
         String token = LocalUser.getInstance().getToken();
         if (TextUtils.isEmpty(token) || "disable".equals(token)) {
             return;
         }
+        lastReport = now;
         List<Param> params = new ArrayList<>();
         params.add(new Param("latitude", String.valueOf(location.getLatitude())));
         params.add(new Param("token", token));
         params.add(new Param("longitude", String.valueOf(location.getLongitude())));
-        // 同高德的定位类型：1 GPS，5 网络
-        params.add(new Param("type", LocationManager.GPS_PROVIDER.equals(location.getProvider()) ? "1" : "5"));
+        params.add(new Param("type", String.valueOf(location.getLocationType())));
         OkHttpManager.getInstance().post(params, HttpUrls.areaInfo, new OkHttpManager.HttpCallBack() {
             @Override
             public void onResponse(JSONObject jsonObject) {
@@ -92,23 +98,8 @@ public class LocationService extends Service implements LocationListener {
     }
 
     @Override
-    public void onStatusChanged(String provider, int status, Bundle extras) {
-    }
-
-    @Override
-    public void onProviderEnabled(String provider) {
-    }
-
-    @Override
-    public void onProviderDisabled(String provider) {
-    }
-
-    @Override
     public void onDestroy() {
-        if (locationManager != null) {
-            locationManager.removeUpdates(this);
-            locationManager = null;
-        }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

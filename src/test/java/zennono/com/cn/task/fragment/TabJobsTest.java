@@ -11,17 +11,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.content.DialogInterface;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.LocalDate;
 import java.time.LocalTime;
+import java.util.Base64;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,8 +38,13 @@ import zennono.com.cn.task.R;
 import zennono.com.cn.task.StandIn;
 import zennono.com.cn.task.activity.MainActivity;
 import zennono.com.cn.task.activity.StartTest;
+import zennono.com.cn.task.service.LocationService;
+import zennono.com.cn.task.utils.LocalUser;
 
-/** The tabs' own jobs: scanning a toilet's code, clocking out on the map, clearing the cache, checking for updates. */
+/**
+ * The tabs' own jobs: scanning a toilet's code, clocking in and out on the map (with a reason, from Home),
+ * position reports, clearing the cache, checking for updates; then the sign rules.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TabJobsTest {
     private StandInServer server;
@@ -52,6 +64,40 @@ public class TabJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Puts the device at a position, as Android's LocationManager reports it. */
+    private static void moveTo(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location at = new Location(LocationManager.GPS_PROVIDER);
+        at.setLatitude(latitude);
+        at.setLongitude(longitude);
+        at.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, at);
+        shadowOf(manager).simulateLocation(at);
+    }
+
+    /** Opens the Sign tab and waits for the line the areas bring. */
+    private static void signTab(MainActivity main, String line) throws Exception {
+        main.findViewById(R.id.btn_dock_sign).performClick();
+        idle();
+        TextView attention = main.signFragment.getView().findViewById(R.id.tv_attention);
+        StandIn.waitFor(() -> line.equals(attention.getText().toString()));
+    }
+
+    /** Waits for the punch dialog a sign brings. */
+    private static Dialog punchDialog() throws Exception {
+        Dialog[] punch = new Dialog[1];
+        StandIn.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.tv_head) != null) punch[0] = d;
+            return punch[0] != null;
+        });
+        return punch[0];
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** Scans a code (null: the scanner fails) and waits for the toast it brings. */
@@ -132,5 +178,130 @@ public class TabJobsTest {
         idle();
         main.mineFragment.getView().findViewById(R.id.ll_checkupdate).performClick();
         StandIn.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anOutOfAreaSignTakesAReasonWhoseSubmitIsStored() throws Exception {
+        moveTo(31.236, 121.475);
+        MainActivity main = StartTest.loginFromStart("admin");
+        signTab(main, "当前在考勤范围内");
+        moveTo(31.300, 121.600);
+        TextView attention = main.signFragment.getView().findViewById(R.id.tv_attention);
+        StandIn.waitFor(() -> "当前不在考勤范围内".equals(attention.getText().toString()));
+        main.signFragment.ll_signclick.performClick();
+        Dialog dialog = punchDialog();
+        assertEquals("不在考勤区域内", text(dialog, R.id.tv_area));
+        ((TextView) dialog.findViewById(R.id.tv_trafficreason)).performClick();
+        assertEquals("未通知上级:", text(dialog, R.id.et_reason));
+        dialog.findViewById(R.id.tv_submit).performClick();
+        StandIn.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void homesSignButtonOpensTheSignTabWhichSignsInsideAnAreaOrAtOnceWithOutSign() throws Exception {
+        moveTo(31.231, 121.474);
+        MainActivity main = StartTest.loginFromStart("cleaner");
+        main.homeFragment.getView().findViewById(R.id.ll_btn).performClick();
+        idle();
+        assertTrue(main.signFragment.isVisible());
+        Dialog dialog = punchDialog();
+        assertEquals(LocalTime.now().isAfter(LocalTime.of(8, 0)) ? "迟到打卡" : "上班打卡", text(dialog, R.id.tv_head));
+        assertEquals("在考勤区域内", text(dialog, R.id.tv_area));
+        dialog.dismiss();
+
+        LocalUser.getInstance().setToken("");
+        moveTo(31.300, 121.600);
+        main = StartTest.loginFromStart("admin");
+        main.homeFragment.getView().findViewById(R.id.ll_btn).performClick();
+        assertEquals("不在考勤区域内", text(punchDialog(), R.id.tv_area));
+    }
+
+    @Test
+    public void theServiceReportsTheSignTabsFixesAtTheSchedulesIntervalAndTheTrackShowsThem() throws Exception {
+        moveTo(31.236, 121.475);
+        MainActivity main = StartTest.loginFromStart("admin");
+        Intent started;
+        do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!LocationService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+        signTab(main, "当前在考勤范围内");
+        moveTo(31.237, 121.476);
+        String day = LocalDate.now().toString();
+        String track = "staffId=1&startDate=" + day + " 00:00:00&endDate=" + day + " 23:59:59";
+        StandIn.waitFor(() -> points(track) == 1);
+        // the next fix comes within the schedule's 60 s interval: not reported
+        moveTo(31.238, 121.477);
+        Thread.sleep(500);
+        idle();
+        assertEquals(1, points(track));
+    }
+
+    private static int points(String track) {
+        try {
+            return StandIn.post("http://203.0.113.1/appapi/app/GetTrajectoryList", track).getJSONArray("trajectoryList").size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aNewerReleaseIsOfferedDownloadedAndHandedToTheInstallerAfterTheUnknownAppsScreen() throws Exception {
+        StandIn.post("http://203.0.113.1/standin/AddRelease", "versionCode=2&versionName=2.0&releaseNote=修复问题&file="
+            + java.net.URLEncoder.encode(Base64.getEncoder().encodeToString(new byte[20000]), "UTF-8"));
+        MainActivity main = StartTest.loginFromStart("admin");
+        Intent settings;
+        do settings = shadowOf(main).getNextStartedActivity();
+        while (!Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(settings.getAction()));
+        assertEquals("package:zennono.com.cn.task", settings.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
+        AlertDialog[] offer = new AlertDialog[1];
+        StandIn.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d instanceof AlertDialog && "发现新版本 v2.0".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) offer[0] = (AlertDialog) d;
+            return offer[0] != null;
+        });
+        offer[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog
+            && "正在下载 v2.0".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))).findFirst().get();
+        Intent[] install = new Intent[1];
+        StandIn.waitFor(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(100, progress.getProgress());
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("content://zennono.com.cn.task.fileProvider/external_files/Download/v2.apk", install[0].getDataString());
+    }
+
+    @Test
+    public void outsideEveryAreaWithoutOutSignNothingHappensAndWithoutAShiftTheScheduleIsAskedFor() throws Exception {
+        MainActivity main = StartTest.loginFromStart("worker");
+        signTab(main, "暂未设置考勤区域");
+        ShadowToast.reset();
+        main.signFragment.ll_signclick.performClick();
+        Thread.sleep(500);
+        idle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.tv_head) != null));
+
+        LocalUser.getInstance().setToken("");
+        main = StartTest.loginFromStart("other");
+        signTab(main, "今天没有排班");
+        main.signFragment.ll_signclick.performClick();
+        assertEquals("排班情报获取中，请稍后。或请刷新排班后重试。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFirstPunchIsOnDutyOrLateByTheStartTimeAndTheNextEarlyOrOffDutyByTheEndTime() throws Exception {
+        moveTo(31.231, 121.474);
+        MainActivity main = StartTest.loginFromStart("cleaner");
+        signTab(main, "当前在考勤范围内");
+        main.signFragment.ll_signclick.performClick();
+        Dialog first = punchDialog();
+        assertEquals(LocalTime.now().isAfter(LocalTime.of(8, 0)) ? "迟到打卡" : "上班打卡", text(first, R.id.tv_head));
+        first.dismiss();
+        idle();
+        main.signFragment.ll_signclick.performClick();
+        Dialog second = punchDialog();
+        assertEquals(LocalTime.now().isBefore(LocalTime.of(17, 0)) ? "早退打卡" : "下班打卡", text(second, R.id.tv_head));
     }
 }
