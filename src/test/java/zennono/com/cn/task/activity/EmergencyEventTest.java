@@ -250,7 +250,15 @@ public class EmergencyEventTest {
 
         pickPhoto(form, R.id.iv_photo_one);
         StandIn.waitFor(() -> uploaded(1));
-        settle();
+        java.lang.reflect.Field ids = CreateEventActivity.class.getDeclaredField("sbIds");
+        ids.setAccessible(true);
+        StandIn.waitFor(() -> {
+            try {
+                return ((StringBuilder) ids.get(form)).length() > 0;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         type(form, R.id.et_beizhu, "沿江路段加固");
         click(form, R.id.bt_submit);
         StandIn.waitFor(form::isFinishing);

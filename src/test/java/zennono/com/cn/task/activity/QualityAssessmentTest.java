@@ -320,7 +320,15 @@ public class QualityAssessmentTest {
         ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         StandIn.waitFor(() -> uploaded(1));
-        shadowOf(Looper.getMainLooper()).idle();
+        java.lang.reflect.Field ids = AddKouFenXiangActivity.class.getDeclaredField("sbIds");
+        ids.setAccessible(true);
+        StandIn.waitFor(() -> {
+            try {
+                return ((StringBuilder) ids.get(form)).length() > 0;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         click(form, R.id.btn_submit);
         StandIn.waitFor(form::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
