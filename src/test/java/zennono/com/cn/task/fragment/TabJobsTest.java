@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.content.DialogInterface;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
@@ -220,10 +222,7 @@ public class TabJobsTest {
     public void theServiceReportsTheSignTabsFixesAtTheSchedulesIntervalAndTheTrackShowsThem() throws Exception {
         moveTo(31.236, 121.475);
         MainActivity main = StartTest.loginFromStart("admin");
-        Intent started;
-        do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (!LocationService.class.getName().equals(started.getComponent().getClassName()));
-        Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+        startLocationService();
         signTab(main, "当前在考勤范围内");
         moveTo(31.237, 121.476);
         String day = LocalDate.now().toString();
@@ -234,6 +233,31 @@ public class TabJobsTest {
         Thread.sleep(500);
         idle();
         assertEquals(1, points(track));
+    }
+
+    /** Starts the LocationService that MainActivity asked for, as Android would. */
+    private static void startLocationService() {
+        Intent started;
+        do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!LocationService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void theLocationGrantAskedForByTheSignTabStartsTheFixesThatAreReported() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        moveTo(31.236, 121.475);
+        MainActivity main = StartTest.loginFromStart("admin");
+        startLocationService();
+        main.findViewById(R.id.btn_dock_sign).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        moveTo(31.237, 121.476);
+        String day = LocalDate.now().toString();
+        StandIn.waitFor(() -> points("staffId=1&startDate=" + day + " 00:00:00&endDate=" + day + " 23:59:59") == 1);
     }
 
     private static int points(String track) {
