@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, written from the app's callers: the staff map and its exceptions
-// (PeopleManagerActivity, PeopleExceptionActivity) and the vehicle map, alarms, track and video page
-// (CarManagerActivity, CarExceptionListActivity, CarTrackActivity, CarLookVideoActivity). Records:
-// "staffPositions", "staffExceptions", "vehicles", "vehicleAlarms", "vehicleTracks" (standin-seed-fleet.json).
+// (PeopleManagerActivity, PeopleExceptionActivity), Home's staff status ring (HomeFragment) and the
+// vehicle map, alarms, track and video page (CarManagerActivity, CarExceptionListActivity,
+// CarTrackActivity, CarLookVideoActivity). Records: "staffPositions", "staffExceptions", "vehicles",
+// "vehicleAlarms", "vehicleTracks" (standin-seed-fleet.json).
 package standin;
 
 import static standin.StandInServer.json;
@@ -30,18 +31,9 @@ final class FleetRoutes {
         for (Map<String, Object> t : s.store.all("vehicleTracks")) t.put("time", ago(t, "minutesAgo").format(TIME));
 
         // ERP (code "1", message)
-        s.onToken("appapi/app/GetStaffListAndAreaInfo_new", r -> {
-            List<Object> staff = new ArrayList<>();
-            for (Map<String, Object> p : r.store.all("staffPositions")) {
-                Map<String, Object> person = r.store.byId("staff", p.get("staffId"));
-                if (!inGroup(r.store, person.get("groupId"), r.get("groupId"))) continue;
-                staff.add(json("staffId", person.get("id"), "staffName", person.get("name"), "staffStatus", p.get("staffStatus"),
-                    "companyName", name(r.store, "companies", person.get("companyId")), "groupName", name(r.store, "groups", person.get("groupId")),
-                    "workNumber", p.get("workNumber"), "postName", person.get("post"), "phoneNumber", person.get("phone"),
-                    "workTime", p.get("workTime"), "latitude", p.get("latitude"), "longitude", p.get("longitude")));
-            }
-            return json("code", "1", "message", "", "staffList", staff);
-        });
+        s.onToken("appapi/app/GetStaffListAndAreaInfo_new", r -> json("code", "1", "message", "", "staffList", staff(r)));
+        // Home's status ring (HomeFragment): the same staff, status 1
+        s.onToken("appapi/App/GetStaffListAndAreaInfo", r -> json("status", 1, "staffList", staff(r)));
         s.onToken("appapi/app/GetExceptionList_new", r -> {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> e : r.store.all("staffExceptions"))
@@ -112,6 +104,20 @@ final class FleetRoutes {
         // The video host's page (the video service itself is outside): a plain page naming the plate.
         s.on("808gps/open/hls/index.html", r -> new StandInServer.Reply(200,
             ("<html><body>vehiIdno=" + r.get("vehiIdno") + "</body></html>").getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The positioned staff of the posted groupId and the groups below it, each with its staffStatus. */
+    private static List<Object> staff(StandInServer.Req r) {
+        List<Object> staff = new ArrayList<>();
+        for (Map<String, Object> p : r.store.all("staffPositions")) {
+            Map<String, Object> person = r.store.byId("staff", p.get("staffId"));
+            if (!inGroup(r.store, person.get("groupId"), r.get("groupId"))) continue;
+            staff.add(json("staffId", person.get("id"), "staffName", person.get("name"), "staffStatus", p.get("staffStatus"),
+                "companyName", name(r.store, "companies", person.get("companyId")), "groupName", name(r.store, "groups", person.get("groupId")),
+                "workNumber", p.get("workNumber"), "postName", person.get("post"), "phoneNumber", person.get("phone"),
+                "workTime", p.get("workTime"), "latitude", p.get("latitude"), "longitude", p.get("longitude")));
+        }
+        return staff;
     }
 
     /** True when the group is the wanted one or lies below it (groups name the group above as parentId). */

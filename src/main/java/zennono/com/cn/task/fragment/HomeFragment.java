@@ -437,6 +437,7 @@ public class HomeFragment extends Fragment implements MainActivity.OnAuthChanged
         // repeats the getMessageNumbers request made in onActivityCreated.
         getMessageNumbers();
         getWorkerTodayDispatch();
+        getDataMap();
     }
 
     /**
@@ -488,7 +489,8 @@ public class HomeFragment extends Fragment implements MainActivity.OnAuthChanged
                     if (JsonUtil.isGoodJson(result)) {
                         JSONObject json = JSONObject.parseObject(result);
                         // Only status 1 saves the bean. getWorkerTodayDispatch and getDataMap
-                        // later read this saved BaseInfoBean.
+                        // read it in onResume, which on the first start after a fresh install runs
+                        // before it is saved: getDataMap then posts no token and shows tv_zwlb.
                         if (json.getIntValue("status") == 1) {
                             BaseInfoBean bib = json.toJavaObject(BaseInfoBean.class);
                             PreUtils.saveObject(getActivity(), "BaseInfoBean", bib);
@@ -570,6 +572,7 @@ public class HomeFragment extends Fragment implements MainActivity.OnAuthChanged
                                 staffStatus = staffList.get(i).getStaffStatus();
                             }
                         }
+                        initViewPageOneData();
                     } else {
                         // Any status other than 1 hides the chart and the four labels and shows
                         // tv_zwlb instead. onFailure does the same.

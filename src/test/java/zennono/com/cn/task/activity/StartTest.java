@@ -123,6 +123,25 @@ public class StartTest {
     }
 
     @Test
+    public void homesRingShowsTheStatusTheGroupsStaffAnswerWith() throws Exception {
+        loginFromStart("admin");
+        // the next start, with the user's info saved; the last of 清运一班's positioned staff (马超) is offline
+        Activity main = launch();
+        StandIn.waitFor(() -> text(main, R.id.tv_retention).equals("离线：1"));
+        assertEquals("正常：0 越界：0 滞留：0", text(main, R.id.tv_normal) + " " + text(main, R.id.tv_overstep) + " " + text(main, R.id.tv_off_line));
+        assertEquals(0.5f, main.findViewById(R.id.tv_retention).getAlpha(), 0f);
+    }
+
+    @Test
+    public void homeShowsNoDataInsteadOfTheRingWhenTheServerIsDown() throws Exception {
+        loginFromStart("admin");
+        server.stop();
+        Activity main = launch();
+        StandIn.waitFor(() -> main.findViewById(R.id.tv_zwlb).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.vp_chart).getVisibility());
+    }
+
+    @Test
     public void loginAnswersWrongPasswordUnknownAccountAndIgnoresBlankFields() throws Exception {
         LoginActivity login = loginScreen(launch());
         type(login, "admin", "654321");
