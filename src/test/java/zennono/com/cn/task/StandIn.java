@@ -2,6 +2,9 @@ package zennono.com.cn.task;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import java.io.OutputStream;
@@ -13,6 +16,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import zennono.com.cn.task.bean.BaseInfoBean;
 import zennono.com.cn.task.utils.HttpUrls;
 import zennono.com.cn.task.utils.LocalUser;
@@ -57,6 +61,12 @@ public final class StandIn {
         try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
             return JSON.parseObject(s.next());
         }
+    }
+
+    /** Waits for the screen's loading dialog to close: the answer to the request it showed for has come. */
+    public static void answered(Activity screen) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()
+                && ((ContextWrapper) d.getContext()).getBaseContext() == screen));
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

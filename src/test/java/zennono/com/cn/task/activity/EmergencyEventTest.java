@@ -281,8 +281,10 @@ public class EmergencyEventTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoricalEventsActivity.class).putExtra("status", "historicalEvents");
         HistoricalEventsActivity history = open(HistoricalEventsActivity.class, intent);
         ListView list = history.findViewById(R.id.lv_historical);
+        StandIn.answered(history);
         rows(list, R.id.tv_event_name, 0);
         pickDay(history, R.id.ll_date, 2024, 5, 10);
+        StandIn.answered(history);
         assertEquals("2024年05月", text(history, R.id.tv_date));
         assertEquals(List.of("外滩路面塌陷", "5·8 暴雨积水", "五一假期重大保障"), rows(list, R.id.tv_event_name, 3));
         assertEquals(List.of("3", "1", "1", "2"), Arrays.asList(text(history, R.id.tv_sjzs), text(history, R.id.tv_wcsj),

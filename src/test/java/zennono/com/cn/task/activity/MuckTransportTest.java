@@ -127,7 +127,8 @@ public class MuckTransportTest {
         ArchitectureActivity day = open(ArchitectureActivity.class).get();
         ListView list = day.findViewById(R.id.lv_architecture);
         assertEquals(TimeDateUtils.getDateByChinaese(), text(day, R.id.tv_date));
-        StandIn.waitFor(() -> list.getVisibility() == View.GONE);
+        StandIn.answered(day);
+        assertEquals(View.GONE, list.getVisibility());
 
         pickDay(day, 2024, 5, 6);
         assertEquals("2024年05月06日", text(day, R.id.tv_date));

@@ -146,6 +146,7 @@ public class SignRecordsTest {
         StandIn.waitFor(() -> "1 30 0 0 0 1".equals(counts(month)));
         assertEquals("2023年12月", text(month, R.id.tv_date));
         click(month, R.id.ll_plus);
+        StandIn.answered(month);
         click(month, R.id.ll_plus);
         StandIn.waitFor(() -> "0 29 0 0 0 0".equals(counts(month)));
         assertEquals("2024年02月", text(month, R.id.tv_date));

@@ -264,13 +264,17 @@ public class PublicToiletsTest {
         click(hub, R.id.ll_daily_cleaning);
         DailyCleaningActivity list = follow(hub, DailyCleaningActivity.class);
         assertEquals(TimeDateUtils.getDateByChinaese(), text(list, R.id.tv_date));
+        StandIn.answered(list);
         click(list, R.id.ll_date);
         turnPicker(2024, 5, 6);
+        StandIn.answered(list);
         assertEquals("陈芳", text(rows(list, R.id.lv_clean_keeping, 1).get(0), R.id.tv_log_personnel));
         click(list, R.id.ll_plus);
+        StandIn.answered(list);
         rows(list, R.id.lv_clean_keeping, 0);
         click(list, R.id.ll_minus);
         assertEquals("2024年05月06日", text(list, R.id.tv_date));
+        StandIn.answered(list);
         rows(list, R.id.lv_clean_keeping, 1);
         tapRow(list, R.id.lv_clean_keeping, 0);
         Activity detail = follow(list, DailCleaningDetailActivity.class);
