@@ -23,9 +23,10 @@ final class SignRoutes {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[] WEEK = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
-    /** The fields of a day's record as the attendance lists show them. */
+    /** The fields of a day's record as the attendance lists serve them. */
     private static final List<String> DAY_FIELDS = List.of("getupWorkTime", "getoffWorkTime", "getupTime", "getoffTime",
-        "getupState", "getoffState", "getupAreaName", "getoffAreaName", "getupDescribe", "getoffDescribe", "isGetupOut", "isGetoffOut");
+        "getupState", "getoffState", "getupAreaName", "getoffAreaName", "getupDescribe", "getoffDescribe", "isGetupOut", "isGetoffOut",
+        "getupAddress", "getoffAddress");
 
     static void register(StandInServer s) {
         s.seed("/standin-seed-sign.json");

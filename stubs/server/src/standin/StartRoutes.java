@@ -82,6 +82,7 @@ final class StartRoutes {
         String side = up ? "getup" : "getoff";
         shift.put(side + "Time", now.toString());
         shift.put(side + "State", state);
+        shift.put(side + "Address", r.get("address"));
         shift.put(up ? "isGetupOut" : "isGetoffOut", "0".equals(r.get("areaId")) ? 1 : 0);
         shift.put("state", SignRoutes.state(shift));
         return json("status", 1, "signId", shift.get("id"), "signTime", now.toString(), "signState", state);

@@ -1,8 +1,12 @@
-// AMap stand-in: a position from Android's LocationManager with AMap's error code and (empty) address fields.
+// AMap stand-in: a position from Android's LocationManager with AMap's error code and the address fields of the
+// platform Geocoder's answer (empty without one; the city and area codes have no counterpart and stay empty).
 package com.amap.api.location;
 
+import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+
+import java.util.Locale;
 
 public class AMapLocation extends Location {
     private static final int LOCATION_TYPE_GPS = 1;
@@ -12,6 +16,8 @@ public class AMapLocation extends Location {
     private final int errorCode;
     private final String errorInfo;
     private final int locationType;
+    /** The first Address the Geocoder gave for this fix (AMapLocationClient sets it), else an empty one. */
+    Address address = new Address(Locale.ROOT);
 
     AMapLocation(Location location) {
         super(location);
@@ -40,31 +46,31 @@ public class AMapLocation extends Location {
     }
 
     public String getAddress() {
-        return "";
+        return text(address.getAddressLine(0));
     }
 
     public String getCountry() {
-        return "";
+        return text(address.getCountryName());
     }
 
     public String getProvince() {
-        return "";
+        return text(address.getAdminArea());
     }
 
     public String getCity() {
-        return "";
+        return text(address.getLocality());
     }
 
     public String getDistrict() {
-        return "";
+        return text(address.getSubLocality());
     }
 
     public String getStreet() {
-        return "";
+        return text(address.getThoroughfare());
     }
 
     public String getStreetNum() {
-        return "";
+        return text(address.getSubThoroughfare());
     }
 
     public String getCityCode() {
@@ -76,6 +82,10 @@ public class AMapLocation extends Location {
     }
 
     public String getAoiName() {
-        return "";
+        return text(address.getFeatureName());
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
     }
 }

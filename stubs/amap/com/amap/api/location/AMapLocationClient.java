@@ -1,18 +1,23 @@
-// AMap stand-in: hands on Android's LocationManager positions as AMapLocations, once or at the option's interval.
+// AMap stand-in: hands on Android's LocationManager positions as AMapLocations, once or at the option's interval,
+// each with the address the platform's Geocoder gives for it (looked up off the main thread).
 package com.amap.api.location;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 public class AMapLocationClient {
     private final Context context;
+    private final Geocoder geocoder;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -21,12 +26,13 @@ public class AMapLocationClient {
     private final LocationListener updates = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            deliver(new AMapLocation(location));
+            locate(location);
         }
     };
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
+        geocoder = new Geocoder(this.context);
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -38,9 +44,9 @@ public class AMapLocationClient {
     }
 
     /**
-     * Hands on the newest last-known position at once (posted to the main thread), then each fix the
-     * enabled providers report, no more often than the interval (Android's minTime); once stops after
-     * the first. Without the location permission it hands on error 12.
+     * Hands on the newest last-known position first, then each fix the enabled providers report, no
+     * more often than the interval (Android's minTime), each posted to the main thread once its address
+     * is looked up; once stops after the first. Without the location permission it hands on error 12.
      */
     public void startLocation() {
         stopLocation();
@@ -57,7 +63,7 @@ public class AMapLocationClient {
                 }
             }
             if (last != null) {
-                post(new AMapLocation(last));
+                locate(last);
                 if (option.onceLocation) {
                     return;
                 }
@@ -82,6 +88,28 @@ public class AMapLocationClient {
     public void onDestroy() {
         stopLocation();
         listener = null;
+    }
+
+    /**
+     * Asks the Geocoder (when the option wants the address) for the fix's first Address on a thread of
+     * its own, then posts the fix; with no geocoder or no answer its address fields stay empty.
+     */
+    private void locate(final Location location) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                AMapLocation fix = new AMapLocation(location);
+                try {
+                    List<Address> found = option.needAddress ? geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1) : null;
+                    if (found != null && !found.isEmpty()) {
+                        fix.address = found.get(0);
+                    }
+                } catch (IOException e) {
+                    // no geocoder service or no network: no address
+                }
+                post(fix);
+            }
+        }).start();
     }
 
     private void post(final AMapLocation location) {

@@ -14,7 +14,7 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    /** The stand-in has no address lookup: the address fields stay empty. */
+    /** Whether AMapLocationClient asks the platform's Geocoder for each fix's address. */
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
         this.needAddress = needAddress;
         return this;

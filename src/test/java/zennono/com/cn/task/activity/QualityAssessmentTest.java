@@ -14,19 +14,27 @@ import static zennono.com.cn.task.activity.QualityPatrolTest.wheels;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.amap.api.location.AMapLocationClient;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -380,6 +388,30 @@ public class QualityAssessmentTest {
         click(form, R.id.btn_submit);
         StandIn.waitFor(() -> "考核已结束，不能再添加问题".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void aDeductionsWorkPointIsTheGeocodedAddressOfTheFixAndIsStored() throws Exception {
+        grantCameraAndStorage();
+        AddKouFenXiangActivity form = open(AddKouFenXiangActivity.class,
+                new Intent().putExtra("score_list_entity", item(2011)).putExtra("record_id", 2041));
+        Address place = new Address(Locale.CHINA);
+        place.setAddressLine(0, "上海市黄浦区南京东路100号");
+        Field client = AddKouFenXiangActivity.class.getDeclaredField("mLocationClient"), geocoder = AMapLocationClient.class.getDeclaredField("geocoder");
+        client.setAccessible(true);
+        geocoder.setAccessible(true);
+        shadowOf((Geocoder) geocoder.get(client.get(form))).setFromLocation(List.of(place));
+        Location at = new Location(LocationManager.GPS_PROVIDER);
+        at.setLatitude(31.236);
+        at.setLongitude(121.475);
+        shadowOf((LocationManager) form.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(at);
+        StandIn.waitFor(() -> "上海市黄浦区南京东路100号".equals(text(form, R.id.tv_zuoyedian)));
+        type(form, R.id.tv_koufen_yuanyin, "路面有油污");
+        click(form, R.id.rl_time);
+        wheels(0, 5);
+        click(form, R.id.btn_submit);
+        StandIn.waitFor(form::isFinishing);
+        assertEquals("上海市黄浦区南京东路100号", deduction(2011, 2215).getAddress());
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.content.DialogInterface;
@@ -17,13 +19,17 @@ import android.app.ProgressDialog;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
+import com.amap.api.location.AMapLocationClient;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.Base64;
+import java.util.List;
+import java.util.Locale;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -303,5 +309,33 @@ public class TabJobsTest {
         main.signFragment.ll_signclick.performClick();
         Dialog second = punchDialog();
         assertEquals(LocalTime.now().isBefore(LocalTime.of(17, 0)) ? "早退打卡" : "下班打卡", text(second, R.id.tv_head));
+    }
+
+    @Test
+    public void aPunchIsStoredWithTheStreetAndNumberTheGeocoderGivesForTheFix() throws Exception {
+        moveTo(31.231, 121.474);
+        MainActivity main = StartTest.loginFromStart("cleaner");
+        signTab(main, "当前在考勤范围内");
+        Address place = new Address(Locale.CHINA);
+        place.setThoroughfare("南京东路");
+        place.setSubThoroughfare("100号");
+        Field client = SignFragment.class.getDeclaredField("mLocationClient"), geocoder = AMapLocationClient.class.getDeclaredField("geocoder");
+        Field address = SignFragment.class.getDeclaredField("address");
+        for (Field f : new Field[]{client, geocoder, address}) f.setAccessible(true);
+        shadowOf((Geocoder) geocoder.get(client.get(main.signFragment))).setFromLocation(List.of(place));
+        moveTo(31.2311, 121.4741);
+        StandIn.waitFor(() -> {
+            try {
+                return "南京东路100号".equals(address.get(main.signFragment));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        main.signFragment.ll_signclick.performClick();
+        punchDialog();
+        LocalDate today = LocalDate.now();
+        String month = "token=" + LocalUser.getInstance().getToken() + "&year=" + today.getYear() + "&month=" + today.getMonthValue();
+        assertEquals("南京东路100号", StandIn.post("http://203.0.113.1/appapi/app/GetCheckWorkList_new", month)
+            .getJSONArray("workList").getJSONObject(0).getString("getupAddress"));
     }
 }
