@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -399,6 +400,38 @@ public class QualityPatrolTest {
         assertEquals(4, done.getState());
         assertEquals(1, done.getHandleList().get(0).getPictureList().size());
         assertEquals("复查合格", done.getCheckList().get(0).getDetail());
+    }
+
+    /** A problem passed to 张伟 (account worker): his Work tab's 质量巡查 lists it; he takes it (本次处理) and disposes it. */
+    @Test
+    public void aProblemPassedToZhangWeiIsTakenAndDisposedByHimFromHisTile() throws Exception {
+        RelProDetailActivity passed = openIssue(2201);
+        chooseReceiver(passed, "张伟");
+        clickIn(passed.assignFragment.getView(), R.id.btn_assign);
+        closesWith(passed, "操作成功");
+
+        LocalUser.getInstance().setToken("");
+        MainActivity main = StartTest.loginFromStart("worker");
+        click(main, R.id.btn_dock_work);
+        GridView tiles = main.findViewById(R.id.gv_work);
+        tiles.performItemClick(tiles.getChildAt(0), 0, 0);
+        QualityCheckCityIndexActivity month = open(QualityCheckCityIndexActivity.class, StartTest.nextScreen(main));
+        ListView list = month.findViewById(R.id.lv);
+        rows(list, 6);
+        int at = 0;
+        while (!"南京东路100号".equals(text(list.getAdapter().getView(at, null, list), R.id.tv_address))) at++;
+        tapRow(list, at);
+        RelProDetailActivity taken = open(RelProDetailActivity.class, shadowOf(month).getNextStartedActivityForResult().intent);
+        clickIn(taken.assignFragment.getView(), R.id.btn_three);
+        closesWith(taken, "操作成功");
+
+        RelProDetailActivity detail = openIssue(2201);
+        page(detail, R.id.iv_three);
+        ((EditText) detail.disposeFragment.getView().findViewById(R.id.et_content)).setText("积水已清扫");
+        clickIn(detail.disposeFragment.getView(), R.id.btn_commit);
+        closesWith(detail, "提交成功");
+        assertEquals(3, issue(2201).getState());
+        assertEquals("积水已清扫", issue(2201).getHandleList().get(0).getDetail());
     }
 
     @Test

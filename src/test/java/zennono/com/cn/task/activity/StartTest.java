@@ -193,12 +193,16 @@ public class StartTest {
     @Test
     public void anAccountSeesOnlyTheTilesItsPermissionsAllow() throws Exception {
         MainActivity main = loginFromStart("worker");
-        assertEquals(sorted("MyHolidayActivity", "OilIndexActivity", "SignRecordActivity"),
+        assertEquals(sorted("EmergencyMainActivity", "MyHolidayActivity", "OilIndexActivity", "QualityCheckIndexActivity", "SignRecordActivity"),
             sorted(opened(main, R.id.gv_recentused).toArray(new String[0])));
         main.findViewById(R.id.btn_dock_work).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, ((GridView) main.findViewById(R.id.gv_work)).getAdapter() == null ? 0
-            : ((GridView) main.findViewById(R.id.gv_work)).getAdapter().getCount());
+        assertEquals(List.of("QualityCheckCityIndexActivity"), opened(main, R.id.gv_work));
+
+        LocalUser.getInstance().setToken("");
+        MainActivity leader = loginFromStart("leader");
+        assertEquals(sorted("EmergencyEventActivity", "WorkParameterActivity", "WorkParameterManagerActivity"),
+            sorted(opened(leader, R.id.gv_recentused).toArray(new String[0])));
     }
 
     @Test
