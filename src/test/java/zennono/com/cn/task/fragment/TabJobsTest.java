@@ -261,6 +261,8 @@ public class TabJobsTest {
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        TextView attention = main.signFragment.getView().findViewById(R.id.tv_attention);
+        StandIn.waitFor(() -> "当前在考勤范围内".equals(attention.getText().toString()));
         moveTo(31.237, 121.476);
         String day = LocalDate.now().toString();
         StandIn.waitFor(() -> points("staffId=1&startDate=" + day + " 00:00:00&endDate=" + day + " 23:59:59") == 1);
