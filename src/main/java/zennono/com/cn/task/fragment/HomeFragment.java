@@ -437,7 +437,6 @@ public class HomeFragment extends Fragment implements MainActivity.OnAuthChanged
         // repeats the getMessageNumbers request made in onActivityCreated.
         getMessageNumbers();
         getWorkerTodayDispatch();
-        getDataMap();
     }
 
     /**
@@ -489,13 +488,13 @@ public class HomeFragment extends Fragment implements MainActivity.OnAuthChanged
                     if (JsonUtil.isGoodJson(result)) {
                         JSONObject json = JSONObject.parseObject(result);
                         // Only status 1 saves the bean. getWorkerTodayDispatch and getDataMap
-                        // read it in onResume, which on the first start after a fresh install runs
-                        // before it is saved: getDataMap then posts no token and shows tv_zwlb.
+                        // later read this saved BaseInfoBean.
                         if (json.getIntValue("status") == 1) {
                             BaseInfoBean bib = json.toJavaObject(BaseInfoBean.class);
                             PreUtils.saveObject(getActivity(), "BaseInfoBean", bib);
                             tv_info.setText(bib.getUserName() + "   " + bib.getGroupName());
                             LogUtils.e("BaseInfoBean" + result);
+                            getDataMap();
                         }
                     }
                 } catch (Exception e) {

@@ -29,6 +29,7 @@ import zennono.com.cn.task.R;
 import zennono.com.cn.task.StandIn;
 import zennono.com.cn.task.activity.work.PublicToiletInfoActivity;
 import zennono.com.cn.task.activity.work.PublicToiletsLogActivity;
+import zennono.com.cn.task.utils.HttpUrls;
 import zennono.com.cn.task.utils.LocalUser;
 
 /** The start: the launcher's token gate, login, the four tabs and the screens their tiles open. */
@@ -124,21 +125,25 @@ public class StartTest {
 
     @Test
     public void homesRingShowsTheStatusTheGroupsStaffAnswerWith() throws Exception {
-        loginFromStart("admin");
-        // the next start, with the user's info saved; the last of 清运一班's positioned staff (马超) is offline
-        Activity main = launch();
+        // the first start after login; the last of 清运一班's positioned staff (马超) is offline
+        MainActivity main = loginFromStart("admin");
         StandIn.waitFor(() -> text(main, R.id.tv_retention).equals("离线：1"));
         assertEquals("正常：0 越界：0 滞留：0", text(main, R.id.tv_normal) + " " + text(main, R.id.tv_overstep) + " " + text(main, R.id.tv_off_line));
         assertEquals(0.5f, main.findViewById(R.id.tv_retention).getAlpha(), 0f);
     }
 
     @Test
-    public void homeShowsNoDataInsteadOfTheRingWhenTheServerIsDown() throws Exception {
-        loginFromStart("admin");
-        server.stop();
-        Activity main = launch();
-        StandIn.waitFor(() -> main.findViewById(R.id.tv_zwlb).getVisibility() == android.view.View.VISIBLE);
-        assertEquals(android.view.View.GONE, main.findViewById(R.id.vp_chart).getVisibility());
+    public void homeShowsNoDataInsteadOfTheRingWhenTheRingsRequestFails() throws Exception {
+        String ring = HttpUrls.staffArea;
+        // a path the stand-in doesn't serve: the base info is answered, the ring's own request fails
+        HttpUrls.staffArea = ring + "_gone";
+        try {
+            MainActivity main = loginFromStart("admin");
+            StandIn.waitFor(() -> main.findViewById(R.id.tv_zwlb).getVisibility() == android.view.View.VISIBLE);
+            assertEquals(android.view.View.GONE, main.findViewById(R.id.vp_chart).getVisibility());
+        } finally {
+            HttpUrls.staffArea = ring;
+        }
     }
 
     @Test
