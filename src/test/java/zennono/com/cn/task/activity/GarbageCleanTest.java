@@ -100,6 +100,7 @@ public class GarbageCleanTest {
     /** The list as the Home tile 清运量 opens it, once its first answer (none this year) is in. */
     private static ActivityController<GarbageCleanIndexActivity> openList() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GarbageCleanIndexActivity.class);
+        ShadowToast.reset();
         ActivityController<GarbageCleanIndexActivity> list = Robolectric.buildActivity(GarbageCleanIndexActivity.class, intent).setup();
         StandIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return list;

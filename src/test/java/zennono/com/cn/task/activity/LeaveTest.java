@@ -235,6 +235,7 @@ public class LeaveTest {
 
         login("applicant");
         MyHolidayActivity mine = open(MyHolidayActivity.class, 0).get();
+        StandIn.answered(mine);
         secondTab(mine, 2);
         assertEquals("请假2天", text(row(mine, 0), R.id.tv_name));
         assertEquals("已通过", text(row(mine, 0), R.id.tv_status));

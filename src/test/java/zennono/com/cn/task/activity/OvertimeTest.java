@@ -266,6 +266,7 @@ public class OvertimeTest {
 
         login("applicant");
         MyOvertimeActivity mine = open(MyOvertimeActivity.class, 0).get();
+        StandIn.answered(mine);
         secondTab(mine, 2);
         assertEquals("加班4时", text(row(mine, 0), R.id.tv_name));
         assertEquals("已通过", text(row(mine, 0), R.id.tv_status));

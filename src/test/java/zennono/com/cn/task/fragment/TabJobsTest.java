@@ -230,10 +230,13 @@ public class TabJobsTest {
         MainActivity main = StartTest.loginFromStart("admin");
         startLocationService();
         signTab(main, "当前在考勤范围内");
-        moveTo(31.237, 121.476);
         String day = LocalDate.now().toString();
         String track = "staffId=1&startDate=" + day + " 00:00:00&endDate=" + day + " 23:59:59";
-        StandIn.waitFor(() -> points(track) == 1);
+        // fixes keep coming, as on a device; the service drops them until its schedule has come
+        StandIn.waitFor(() -> {
+            moveTo(31.237, 121.476);
+            return points(track) == 1;
+        });
         // the next fix comes within the schedule's 60 s interval: not reported
         moveTo(31.238, 121.477);
         Thread.sleep(500);
@@ -263,9 +266,11 @@ public class TabJobsTest {
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         TextView attention = main.signFragment.getView().findViewById(R.id.tv_attention);
         StandIn.waitFor(() -> "当前在考勤范围内".equals(attention.getText().toString()));
-        moveTo(31.237, 121.476);
         String day = LocalDate.now().toString();
-        StandIn.waitFor(() -> points("staffId=1&startDate=" + day + " 00:00:00&endDate=" + day + " 23:59:59") == 1);
+        StandIn.waitFor(() -> {
+            moveTo(31.237, 121.476);
+            return points("staffId=1&startDate=" + day + " 00:00:00&endDate=" + day + " 23:59:59") == 1;
+        });
     }
 
     private static int points(String track) {

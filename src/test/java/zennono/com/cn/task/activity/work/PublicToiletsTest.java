@@ -390,6 +390,7 @@ public class PublicToiletsTest {
     @Test
     public void dataAcquisitionMonthListDetailAndNewEntry() throws Exception {
         DataAcquisitionActivity list = Robolectric.buildActivity(DataAcquisitionActivity.class).setup().get();
+        StandIn.answered(list);
         click(list, R.id.ll_date);
         turnPicker(2024, 5, 1);
         assertEquals("2024年05月", text(list, R.id.tv_date));

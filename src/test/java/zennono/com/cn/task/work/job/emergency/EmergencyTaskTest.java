@@ -108,6 +108,8 @@ public class EmergencyTaskTest {
         click(form, R.id.ll_select_incident);
         HistoricalEventsActivity events = open(HistoricalEventsActivity.class, shadowOf(form).peekNextStartedActivityForResult().intent);
         assertEquals(View.GONE, events.findViewById(R.id.ll_history).getVisibility());
+        // this month's first load (no events) is in before May is picked
+        rows(events.findViewById(R.id.lv_historical), R.id.tv_event_name, 0);
         pickDay(events, R.id.ll_date, 2024, 5, 1);
         rows(events.findViewById(R.id.lv_historical), R.id.tv_event_name, 3);
         tapRow(events.findViewById(R.id.lv_historical), row);
@@ -211,6 +213,8 @@ public class EmergencyTaskTest {
         click(add, R.id.ll_add_emergency_car);
         CarSelectListActivity cars = open(CarSelectListActivity.class, shadowOf(add).peekNextStartedActivityForResult().intent);
         RecyclerView carList = cars.findViewById(R.id.rv_car_select_list);
+        // the unfiltered first load (three cars) is in before the search, so only the search's answer fills the list after it
+        StandIn.waitFor(() -> carList.getChildCount() == 3);
         type(cars, R.id.et_car_select_list_search, "沪B");
         StandIn.waitFor(() -> carList.getChildCount() == 1);
         carList.getChildAt(0).findViewById(R.id.item_car_select).performClick();
