@@ -80,8 +80,7 @@ public class AddNotificationActivity extends BaseActivity {
     TextView tvCarnum;
     ArrayList<Integer> receiveId;
     /**
-     * Both receiver lists only ever grow. onActivityResult appends to them and nothing here clears
-     * them.
+     * onActivityResult replaces the contents of both receiver lists with each new pick.
      */
     ArrayList<Integer> receiveGroupId;
     @BindView(R.id.et_title)
@@ -362,6 +361,7 @@ public class AddNotificationActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 closeLoading();
+                showToast(AddNotificationActivity.this, "图片上传失败");
             }
 
             @Override
@@ -390,8 +390,8 @@ public class AddNotificationActivity extends BaseActivity {
 
     /**
      * Writes PNG bytes to cache/portrait.jpg, replacing the previous content each time. PNG is
-     * lossless, so quality 0 has no effect. On an exception the File is still returned and may be
-     * empty or partial.
+     * lossless, so quality 0 has no effect. On an exception the file is deleted, so uploading the
+     * returned File fails.
      */
     private File convertBitmapToFile(Bitmap bitmap) {
         File f = null;
@@ -402,11 +402,17 @@ public class AddNotificationActivity extends BaseActivity {
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos);
             byte[] bitmapdata = bos.toByteArray();
             FileOutputStream fos = new FileOutputStream(f);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapdata);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            if (f != null) {
+                f.delete();
+            }
         }
         return f;
     }
@@ -437,8 +443,9 @@ public class AddNotificationActivity extends BaseActivity {
                 tvCarnum.setText(name);
                 ArrayList<Integer> groupId = data.getIntegerArrayListExtra("receiveGroupId");
                 ArrayList<Integer> veId = data.getIntegerArrayListExtra("receiveId");
-                // Ids are appended, so a second pick adds to the first, while the label shows only
-                // the latest name.
+                // Each pick replaces the previous ids, matching the label.
+                receiveId.clear();
+                receiveGroupId.clear();
                 receiveId.addAll(veId);
                 receiveGroupId.addAll(groupId);
             }

@@ -294,6 +294,11 @@ public class NotificationTest {
     @Test
     public void noticeToAGroupReachesItsMembersAndItsSubgroupsOnly() throws Exception {
         AddNotificationActivity form = Robolectric.buildActivity(AddNotificationActivity.class).setup().get();
+        // a first pick, then replaced by the second
+        ChoiceReceiverActivity first = openReceivers(form);
+        check(first.findViewById(R.id.lv_choice), "张伟");
+        click(first, R.id.tv_release);
+        answer(form, first);
         ChoiceReceiverActivity picker = openReceivers(form);
         check(picker.findViewById(R.id.lv_choice), "清运一班东片");
         click(picker, R.id.tv_release);
