@@ -443,9 +443,9 @@ public class AddQualityCheckActivity extends BaseActivity implements AMapLocatio
      */
     public void onYearMonthDayTimePicker() {
         DateTimePicker picker = new DateTimePicker(this, 3);
-        // Selectable dates run from 2017-01-01 to 2025-11-11, and times from 9:00 to 20:30.
+        // Selectable dates run from 2017-01-01 to the end of the current year, and times from 9:00 to 20:30.
         picker.setDateRangeStart(2017, 1, 1);
-        picker.setDateRangeEnd(2025, 11, 11);
+        picker.setDateRangeEnd(Calendar.getInstance().get(Calendar.YEAR), 12, 31);
         picker.setTimeRangeStart(9, 0);
         picker.setTimeRangeEnd(20, 30);
         picker.setTopLineColor(0x99FF0000);
