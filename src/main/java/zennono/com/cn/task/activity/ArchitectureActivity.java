@@ -68,6 +68,10 @@ public class ArchitectureActivity extends BaseActivity {
     private int type=0;
     private List<MuckTransportBean.MuckArrayBean> muckArrayList = new ArrayList<>();
     private List<MuckTransportBean.MuckArrayBean> muckJiluArrayList = new ArrayList<>();
+    /**
+     * Number of the latest list request; replies to earlier requests are ignored.
+     */
+    private int requestSeq = 0;
     @OnClick(R.id.rl_one)
     public void change_one(){
         if (!flag){
@@ -174,6 +178,7 @@ public class ArchitectureActivity extends BaseActivity {
         muckArrayList.clear();
         muckJiluArrayList.clear();
         showLoading();
+        final int seq = ++requestSeq;
         List<Param> params = new ArrayList<>();
         // The token is sent only when a saved LoginBean exists; otherwise only the date goes out.
         LoginBean lb = (LoginBean) PreUtils.getObject(ArchitectureActivity.this, "LoginBean");
@@ -188,6 +193,9 @@ public class ArchitectureActivity extends BaseActivity {
                 // Loading is closed first, so the indicator goes away even when the JSON check
                 // fails.
                 closeLoading();
+                if (seq != requestSeq) {
+                    return;
+                }
                 LogUtils.i("result = " + jsonObject);
                 if(JsonUtil.isGoodJson(jsonObject.toString())){
                     MuckTransportBean mtb = jsonObject.toJavaObject(MuckTransportBean.class);
