@@ -100,6 +100,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorMsg) {
+                Toast.makeText(ChangePasswordActivity.this, "密码修改失败", Toast.LENGTH_LONG).show();
             }
         });
     }
