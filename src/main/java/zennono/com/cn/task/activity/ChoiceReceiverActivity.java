@@ -82,7 +82,9 @@ public class ChoiceReceiverActivity extends BaseActivity {
                 // whole list each time.
                 if (msg.arg1 == 1) {
                     try {
-                        adapter = new MyTreeListViewAdapter<MyNodeBean>(lv_choice, ChoiceReceiverActivity.this, mDatas, 0, false);
+                        synchronized (mDatas) {
+                            adapter = new MyTreeListViewAdapter<MyNodeBean>(lv_choice, ChoiceReceiverActivity.this, mDatas, 0, false);
+                        }
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
                     }
@@ -101,6 +103,7 @@ public class ChoiceReceiverActivity extends BaseActivity {
                                 name = cursor.getString(cursor.getColumnIndex("name"));
                                 isGroup = cursor.getString(cursor.getColumnIndex("isGroup"));
                             }
+                            cursor.close();
                             // Only a fully read row is acted on; a missing row leaves resId at -1
                             // and nothing happens.
                             if (resId != -1 && !name.equals("") && !isGroup.equals("")) {
@@ -215,75 +218,80 @@ public class ChoiceReceiverActivity extends BaseActivity {
                 Contants contants = HttpUtils.parseJsonStr2Object(string, Contants.class);
                 //成功
                 if (contants.getStatus() == 1) {
-                    // Number of nodes already shown; rows from this position on in `news` are the
-                    // new ones.
-                    int index = mDatas.size();
-                    List<Contants.GroupListEntity> groupList = contants.getGroupList();
-                    List<Contants.StaffListEntity> staffList = contants.getStaffList();
-                    if (groupList != null) {
-                        for (int i = 0; i < groupList.size(); i++) {
-                            Contants.GroupListEntity group = groupList.get(i);
-                            int groupId = group.getGroupId();
-                            String groupName = group.getGroupName();
-                            // Rows are keyed by server id plus type, so a group and a staff member
-                            // with the same id stay separate.
-                            Cursor cursor = writableDatabase.rawQuery("select name from news where resId =" + groupId + " and isGroup = 1", null);
-                            if (cursor.moveToNext()) {
-                                String name = cursor.getString(cursor.getColumnIndex("name"));
-                                // An existing row only has its name refreshed. Its pId stays the
-                                // one from its first insert.
-                                if (!name.equals(groupName)) {
-                                    ContentValues values = new ContentValues();
-                                    values.put("name", groupName);
-                                    writableDatabase.update("news", values, "resId = " + groupId + " and isGroup = 1", null);
-                                }
-                            } else {
-                                writableDatabase.execSQL("insert into news (resId,pId,name,isGroup) values(?,?,?,?)", new Object[]{groupId, pId, groupName, "1"});
-                            }
-                            cursor.close();
+                    synchronized (mDatas) {
+                        if (!writableDatabase.isOpen()) {
+                            return;
                         }
-                    }
+                        // Number of nodes already shown; rows from this position on in `news` are the
+                        // new ones.
+                        int index = mDatas.size();
+                        List<Contants.GroupListEntity> groupList = contants.getGroupList();
+                        List<Contants.StaffListEntity> staffList = contants.getStaffList();
+                        if (groupList != null) {
+                            for (int i = 0; i < groupList.size(); i++) {
+                                Contants.GroupListEntity group = groupList.get(i);
+                                int groupId = group.getGroupId();
+                                String groupName = group.getGroupName();
+                                // Rows are keyed by server id plus type, so a group and a staff member
+                                // with the same id stay separate.
+                                Cursor cursor = writableDatabase.rawQuery("select name from news where resId =" + groupId + " and isGroup = 1", null);
+                                if (cursor.moveToNext()) {
+                                    String name = cursor.getString(cursor.getColumnIndex("name"));
+                                    // An existing row only has its name refreshed. Its pId stays the
+                                    // one from its first insert.
+                                    if (!name.equals(groupName)) {
+                                        ContentValues values = new ContentValues();
+                                        values.put("name", groupName);
+                                        writableDatabase.update("news", values, "resId = " + groupId + " and isGroup = 1", null);
+                                    }
+                                } else {
+                                    writableDatabase.execSQL("insert into news (resId,pId,name,isGroup) values(?,?,?,?)", new Object[]{groupId, pId, groupName, "1"});
+                                }
+                                cursor.close();
+                            }
+                        }
 
-                    if (staffList != null) {
-                        for (int i = 0; i < staffList.size(); i++) {
-                            Contants.StaffListEntity staff = staffList.get(i);
-                            int staffId = staff.getStaffId();
-                            String staffName = staff.getStaffName();
-                            Cursor cursor = writableDatabase.rawQuery("select name from news where resId =" + staffId + " and isGroup = 2", null);
-                            if (cursor.moveToNext()) {
-                                String name = cursor.getString(cursor.getColumnIndex("name"));
-                                if (!name.equals(staffName)) {
-                                    ContentValues values = new ContentValues();
-                                    values.put("name", staffName);
-                                    writableDatabase.update("news", values, "resId = " + staffId + " and isGroup = 2", null);
+                        if (staffList != null) {
+                            for (int i = 0; i < staffList.size(); i++) {
+                                Contants.StaffListEntity staff = staffList.get(i);
+                                int staffId = staff.getStaffId();
+                                String staffName = staff.getStaffName();
+                                Cursor cursor = writableDatabase.rawQuery("select name from news where resId =" + staffId + " and isGroup = 2", null);
+                                if (cursor.moveToNext()) {
+                                    String name = cursor.getString(cursor.getColumnIndex("name"));
+                                    if (!name.equals(staffName)) {
+                                        ContentValues values = new ContentValues();
+                                        values.put("name", staffName);
+                                        writableDatabase.update("news", values, "resId = " + staffId + " and isGroup = 2", null);
+                                    }
+                                } else {
+                                    writableDatabase.execSQL("insert into news (resId,pId,name,isGroup) values (?,?,?,?)", new Object[]{staffId, pId, staffName, "2"});
                                 }
-                            } else {
-                                writableDatabase.execSQL("insert into news (resId,pId,name,isGroup) values (?,?,?,?)", new Object[]{staffId, pId, staffName, "2"});
+                                cursor.close();
                             }
-                            cursor.close();
                         }
+                        Cursor cursor = writableDatabase.rawQuery(sql, null);
+                        // Reads the rows from position `index` on, the ones not yet in mDatas.
+                        while (cursor.moveToPosition(index++)) {
+                            MyNodeBean nodeBean = new MyNodeBean();
+                            int id = cursor.getInt(cursor.getColumnIndex("id"));
+                            // The value is read but not kept; resId is looked up again by id when
+                            // needed.
+                            cursor.getInt(cursor.getColumnIndex("resId"));
+                            int p = cursor.getInt(cursor.getColumnIndex("pId"));
+                            String name = cursor.getString(cursor.getColumnIndex("name"));
+                            nodeBean.setId(id);
+                            nodeBean.setpId(p);
+                            nodeBean.setName(name);
+                            mDatas.add(nodeBean);
+                        }
+                        cursor.close();
+                        // Sent only after the cursor is closed and mDatas is filled, so the handler
+                        // sees the complete list.
+                        Message msg = new Message();
+                        msg.arg1 = 1;
+                        handler.sendMessage(msg);
                     }
-                    Cursor cursor = writableDatabase.rawQuery(sql, null);
-                    // Reads the rows from position `index` on, the ones not yet in mDatas.
-                    while (cursor.moveToPosition(index++)) {
-                        MyNodeBean nodeBean = new MyNodeBean();
-                        int id = cursor.getInt(cursor.getColumnIndex("id"));
-                        // The value is read but not kept; resId is looked up again by id when
-                        // needed.
-                        cursor.getInt(cursor.getColumnIndex("resId"));
-                        int p = cursor.getInt(cursor.getColumnIndex("pId"));
-                        String name = cursor.getString(cursor.getColumnIndex("name"));
-                        nodeBean.setId(id);
-                        nodeBean.setpId(p);
-                        nodeBean.setName(name);
-                        mDatas.add(nodeBean);
-                    }
-                    cursor.close();
-                    // Sent only after the cursor is closed and mDatas is filled, so the handler
-                    // sees the complete list.
-                    Message msg = new Message();
-                    msg.arg1 = 1;
-                    handler.sendMessage(msg);
                 }
             }
         });
@@ -310,6 +318,7 @@ public class ChoiceReceiverActivity extends BaseActivity {
                         receiveId.add(resId);
                     }
                 }
+                cursor.close();
             }
             it.putExtra("ReName", sb.toString());
             it.putIntegerArrayListExtra("receiveId", receiveId);
@@ -324,10 +333,12 @@ public class ChoiceReceiverActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (writableDatabase != null) {
-            // Empties the cache so the next visit rebuilds the tree from the server. This must run
-            // before close.
-            writableDatabase.execSQL("delete from news where id>=0");
-            writableDatabase.close();
+            synchronized (mDatas) {
+                // Empties the cache so the next visit rebuilds the tree from the server. This must run
+                // before close.
+                writableDatabase.execSQL("delete from news where id>=0");
+                writableDatabase.close();
+            }
         }
     }
 }
