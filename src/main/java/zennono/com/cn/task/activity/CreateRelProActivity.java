@@ -594,9 +594,7 @@ public class CreateRelProActivity extends BaseActivity implements AMapLocationLi
         params.add(new Param("detail", et_content.getText().toString().trim()));
 
         if (!TextUtils.isEmpty(pictureIds)){
-            pic_id_one = 0;
-            pic_id_two = 0;
-            pic_id_three = 0;
+            sbIds.setLength(0);
         }
 
         // Joins the non-zero slot ids with commas and skips zeros, always in slot order. For
@@ -715,6 +713,12 @@ public class CreateRelProActivity extends BaseActivity implements AMapLocationLi
             @Override
             public void onFailure(Call call, IOException e) {
                 closeLoading();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showMessage("上传图片失败");
+                    }
+                });
             }
 
             @Override
