@@ -197,8 +197,9 @@ public class CreateTransportPlanActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorMsg) {
-                // Loading is closed on failure too, but no message is shown.
+                // Loading is closed on failure too, and the save-failed message is shown.
                 closeLoading();
+                showToast(CreateTransportPlanActivity.this, "保存失败");
             }
         });
     }
