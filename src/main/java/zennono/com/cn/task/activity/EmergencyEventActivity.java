@@ -164,9 +164,9 @@ public class EmergencyEventActivity extends BaseActivity {
                                 // Only the first HeWeather6 entry is read, so the list must hold
                                 // at least one entry.
                                 tv_name.setText(weather.getHeWeather6().get(0).getNow().getCond_txt() + " "+ weather.getHeWeather6().get(0).getNow().getWind_dir());
-                                // Shows vis and tmp joined by a tilde. For example, vis "10" and
-                                // tmp "25" give "10~25℃".
-                                tv_wendu.setText(weather.getHeWeather6().get(0).getNow().getVis()+"~"+weather.getHeWeather6().get(0).getNow().getTmp()+"℃");
+                                // Shows the current tmp in degrees. For example, tmp "25" gives
+                                // "25℃".
+                                tv_wendu.setText(weather.getHeWeather6().get(0).getNow().getTmp()+"℃");
                                 // The icon is found by name: a cond_code of "101" looks up mipmap
                                 // "w101". getIdentifier returns 0 when no resource has that name.
                                 int rid = getResources().getIdentifier("w"+weather.getHeWeather6().get(0).getNow().getCond_code(),"mipmap",getPackageName());

@@ -211,7 +211,7 @@ public class EmergencyEventTest {
         assertEquals(List.of("外滩路面塌陷", "5·8 暴雨积水", "瑞金二路管线泄漏"), rows(events, R.id.tv_event_name, 3));
         StandIn.waitFor(() -> text(board, R.id.tv_air_quality).equals("良") && !text(board, R.id.tv_name).isEmpty());
         assertEquals("多云 东南风", text(board, R.id.tv_name));
-        assertEquals("10~23℃", text(board, R.id.tv_wendu));
+        assertEquals("23℃", text(board, R.id.tv_wendu));
         assertNotEquals("当月应急主题", text(board, R.id.tv_title));
         assertNotNull(board.getResources().getDrawable(R.mipmap.w101));
 
