@@ -95,6 +95,11 @@ public class EmergencyEventDisposeActivity extends BaseActivity {
      */
     private StringBuilder sbIds = new StringBuilder();
 
+    /**
+     * Last uploaded picture id per thumbnail, guarded by sbIds.
+     */
+    private final Map<ImageView, String> photoIds = new HashMap<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -161,7 +166,10 @@ public class EmergencyEventDisposeActivity extends BaseActivity {
         }
         map.put("id", id);
         map.put("remark", detail);
-        String pictureIds = sbIds.toString();
+        String pictureIds;
+        synchronized (sbIds) {
+            pictureIds = sbIds.toString();
+        }
         if (!TextUtils.isEmpty(pictureIds)) {
             // Drops the trailing comma, so "12,15," becomes "12,15".
             pictureIds = pictureIds.substring(0, pictureIds.length() - 1);
@@ -233,7 +241,7 @@ public class EmergencyEventDisposeActivity extends BaseActivity {
             public void onResult(Bitmap bitmap, String base64Img) {
                 imageView.setImageBitmap(bitmap);
                 File file = convertBitmapToFile(bitmap);
-                postFileToServer(file);
+                postFileToServer(file, imageView);
             }
 
             @Override
@@ -249,7 +257,7 @@ public class EmergencyEventDisposeActivity extends BaseActivity {
                         .placeholder(R.mipmap.icon_photo)
                         .error(R.mipmap.icon_photo)
                         .into(imageView);
-                postFileToServer(file);
+                postFileToServer(file, imageView);
             }
         }).show();
     }
@@ -260,6 +268,10 @@ public class EmergencyEventDisposeActivity extends BaseActivity {
      * adds nothing, so submit goes ahead without that picture.
      */
     public void postFileToServer(final File f) {
+        postFileToServer(f, null);
+    }
+
+    private void postFileToServer(final File f, final ImageView imageView) {
         Map<String, Object> params = new HashMap<>();
         params.put("token", LocalUser.getInstance().getToken());
 
@@ -298,8 +310,20 @@ public class EmergencyEventDisposeActivity extends BaseActivity {
                                 return;
                             }
                             if (TextUtils.equals(vo.getCode(), "1")) {
-                                sbIds.append(vo.getDataId());
-                                sbIds.append(",");
+                                synchronized (sbIds) {
+                                    String newId = String.valueOf(vo.getDataId());
+                                    if (imageView != null) {
+                                        String oldId = photoIds.put(imageView, newId);
+                                        if (oldId != null) {
+                                            int i = ("," + sbIds).indexOf("," + oldId + ",");
+                                            if (i >= 0) {
+                                                sbIds.delete(i, i + oldId.length() + 1);
+                                            }
+                                        }
+                                    }
+                                    sbIds.append(newId);
+                                    sbIds.append(",");
+                                }
                             }
                         }
                     }
