@@ -117,12 +117,16 @@ public class EmergencyTaskActivity extends BaseActivity {
                 closeLoading();
                 if (JsonUtil.isGoodJson(jsonObject.toString())) {
                     final EmergencyTaskBean taskBean = com.alibaba.fastjson.JSONObject.parseObject(jsonObject.toString(), EmergencyTaskBean.class);
-                    // A status other than 1 leaves the current adapter as it is. Each success
-                    // replaces it with a new one.
-                    if (taskBean == null || taskBean.getStatus() != 1) return;
+                    // A status other than 1 clears the list. Each success
+                    // replaces the adapter with a new one.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (taskBean == null || taskBean.getStatus() != 1) {
+                                emergencyAdapter = null;
+                                lv_tasklist.setAdapter(null);
+                                return;
+                            }
                             emergencyAdapter = new EmergencyTaskAdapter(getApplicationContext(), taskBean.getEmergencyTaskModelList());
                             lv_tasklist.setAdapter(emergencyAdapter);
 
