@@ -221,6 +221,12 @@ public class EnvControlActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, final IOException e) {
                 LogUtils.i("onFailure:======" + e.getMessage());
+                EnvControlActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        T.show(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT);
+                    }
+                });
             }
 
             @Override
