@@ -155,7 +155,7 @@ public class FacilityWarningActivity extends BaseActivity {
                         LogUtils.i("json = " + json);
                         WarningBean wb = json.toJavaObject(WarningBean.class);
                         // An empty or absent list hides the list area and shows the no-data text.
-                        // Parse errors land in the catch and leave the screen unchanged.
+                        // Parse errors land in the catch and are shown the same way.
                         if (wb != null && wb.getData().getList() != null && wb.getData().getList().size() > 0) {
 
 
@@ -189,6 +189,8 @@ public class FacilityWarningActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        srl.setVisibility(View.GONE);
+                        tv_zwsj.setVisibility(View.VISIBLE);
                     }
 
                 }
