@@ -693,6 +693,16 @@ public class GarbageCleaanCreateActivity extends BaseActivity {
                     // When the status is not 1, no message is shown.
                     if (object.getIntValue("status") == 1) {
                         showMessage("新增卸载车次成功");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                unloadCount++;
+                                sbIds.setLength(0);
+                                if (dialog != null && dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
+                            }
+                        });
                     }
                 } else {
                     showMessage("数据错误");

@@ -3,6 +3,7 @@ package zennono.com.cn.task.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -352,6 +353,11 @@ public class GarbageCleanTest {
         ((EditText) dialog.findViewById(R.id.et_weight)).setText("2.5");
         dialog.findViewById(R.id.tv_submit).performClick();
         StandIn.waitFor(() -> "新增卸载车次成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the booked trip's dialog closes and the next trip is the second
+        assertFalse(dialog.isShowing());
+        click(map, R.id.ll_addcar);
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()) + "第2车",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_car_num));
 
         Activity again = openMap(1452, "1次");
         assertEquals("1次", text(again.getWindow().getDecorView(), R.id.tv_cleancarnum));
@@ -384,7 +390,11 @@ public class GarbageCleanTest {
         click(form, R.id.btn_commit);
         assertEquals("请填写未填选项!", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.tv_indoor_meters)).setText("18820");
+        // the picker reaches today
+        click(form, R.id.tv_indoor_time);
+        press(DialogInterface.BUTTON_POSITIVE);
         String time = text(form.getWindow().getDecorView(), R.id.tv_indoor_time);
+        assertTrue(time.startsWith(new SimpleDateFormat("yyyy/MM/dd").format(new Date())));
         click(form, R.id.btn_commit);
         StandIn.waitFor(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
