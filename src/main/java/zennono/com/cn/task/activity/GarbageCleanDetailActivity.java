@@ -3,6 +3,7 @@ package zennono.com.cn.task.activity;
 import android.os.Bundle;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -125,10 +126,15 @@ public class GarbageCleanDetailActivity extends BaseActivity {
                 }
             }
 
-            // Failures are ignored: no message is shown and the screen stays as laid out.
+            // Failures show the message as a toast; the screen stays as laid out.
             @Override
             public void onFailure(String msg) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(GarbageCleanDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
 
