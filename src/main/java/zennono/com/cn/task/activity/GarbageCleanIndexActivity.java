@@ -64,9 +64,6 @@ public class GarbageCleanIndexActivity extends BaseActivity {
     @BindView(R.id.tv_end_time)
     TextView tv_end_time;
     private GarbageCleanListBean garbageCleanListBean;
-    private String indoorTime;
-    private int trashTaskId;
-    private int unloadCount;
 
 
     @OnClick(R.id.ll_ChoseStartTime)
@@ -165,10 +162,10 @@ public class GarbageCleanIndexActivity extends BaseActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             Intent intent = new Intent(GarbageCleanIndexActivity.this, GarbageCleaanCreateActivity.class);
-                            // These hold the last unfinished task found while loading, and are
+                            // These come from the first item, which raised the prompt, and are
                             // sent as ints.
-                            intent.putExtra("trashTaskId", trashTaskId);
-                            intent.putExtra("unloadCount", unloadCount);
+                            intent.putExtra("trashTaskId", mDatalist.get(0).getTrashTaskId());
+                            intent.putExtra("unloadCount", mDatalist.get(0).getUnloadCount());
                             startActivity(intent);
                         }
                     }).create().show();
@@ -238,16 +235,6 @@ public class GarbageCleanIndexActivity extends BaseActivity {
                         mDatalist.clear();
                         mDatalist.addAll(garbageCleanListBean.getTrashList());
                         LogUtils.e("datelisr" + mDatalist.size());
-                        // A later item with an empty indoor time overwrites an earlier one, so the
-                        // last unfinished task wins. indoorTime ends up holding the last item's
-                        // value.
-                        for (GarbageCleanListBean.TrashListBean trashListBean : mDatalist) {
-                            indoorTime = trashListBean.getIndoorTime();
-                            if (TextUtils.isEmpty(indoorTime)) {
-                                trashTaskId = trashListBean.getTrashTaskId();
-                                unloadCount = trashListBean.getUnloadCount();
-                            }
-                        }
                         // completeLoad touches the view, so it is posted to the UI thread.
                         runOnUiThread(new Runnable() {
                             @Override
