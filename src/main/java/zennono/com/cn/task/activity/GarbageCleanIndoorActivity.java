@@ -123,14 +123,14 @@ public class GarbageCleanIndoorActivity extends BaseActivity {
      */
     public void onYearMonthDayTimePicker() {
         DateTimePicker picker = new DateTimePicker(this, 3);
+        Calendar cal = Calendar.getInstance();
         picker.setDateRangeStart(2017, 1, 1);//起始年月日
-        picker.setDateRangeEnd(2025, 11, 11);//结束年月日
+        picker.setDateRangeEnd(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DATE));//结束年月日
         // Picks are limited to 9:00 through 20:30.
         picker.setTimeRangeStart(9, 0);//起始时
         picker.setTimeRangeEnd(20, 30);//结束时和分
         picker.setTopLineColor(0x99FF0000);
         picker.setDividerColor(Color.parseColor("#FF0000"));
-        Calendar cal = Calendar.getInstance();
         // Calendar.MONTH counts from 0 and the picker counts from 1, hence the +1.
         picker.setSelectedItem(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DATE), cal.get(Calendar
                 .HOUR_OF_DAY), cal.get(Calendar.MINUTE));
