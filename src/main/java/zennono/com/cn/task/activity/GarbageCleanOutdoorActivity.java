@@ -95,10 +95,12 @@ public class GarbageCleanOutdoorActivity extends BaseActivity {
         if(trashTaskId == null){
             trashTaskId = "0";
         }
-        // Reads the trashTaskId that saveGarbageTruck_new stores after a submit; "0" when nothing
-        // has been stored yet.
+        // When the caller passed no trashTaskId, reads the one that saveGarbageTruck_new stores
+        // after a submit; "0" when nothing has been stored yet.
         SharedPreferences sp = getSharedPreferences("garbage",MODE_PRIVATE);
-        trashTaskId = sp.getString("trashTaskId","0");
+        if(intent.getStringExtra("trashTaskId") == null){
+            trashTaskId = sp.getString("trashTaskId","0");
+        }
 
         // Only the day is sent to the server, in the pattern yyyy/MM/dd, built from the device
         // clock.
@@ -231,7 +233,12 @@ public class GarbageCleanOutdoorActivity extends BaseActivity {
                 case REQUEST_TRASHID_CODE:
                     // The type and route pickers return the id as a string extra, so a missing
                     // extra leaves trashId or routeId null.
-                    trashId=data.getStringExtra("id");
+                    String newTrashId=data.getStringExtra("id");
+                    if(!TextUtils.equals(newTrashId,trashId)){
+                        routeId="";
+                        tv_route.setText("");
+                    }
+                    trashId=newTrashId;
                     tv_garbagetype.setText(name);
                     break;
                 case REQUEST_ROUTE_CODE:
@@ -352,22 +359,25 @@ public class GarbageCleanOutdoorActivity extends BaseActivity {
                 if (JsonUtil.isGoodJson(jsonObject.toString())) {
                     LogUtils.e("新建清运量 SaveGarbageTruck_new json == "+jsonObject.toString());
                     if (jsonObject.containsKey("status") && jsonObject.getIntValue("status") == 1) {
-                        // Whatever the status, the returned trashTaskId is saved for the next
+                        // On success, the returned trashTaskId is saved for the next
                         // onCreate and the screen closes.
                         SharedPreferences.Editor editor = getSharedPreferences("garbage" ,MODE_PRIVATE).edit();
                         editor.putString("trashTaskId", jsonObject.getString("trashTaskId")).commit();
                         Toast.makeText(GarbageCleanOutdoorActivity.this, "提交成功", Toast.LENGTH_LONG).show();
                         finish();
                     }else{
-                        SharedPreferences.Editor editor = getSharedPreferences("garbage" ,MODE_PRIVATE).edit();
-                        editor.putString("trashTaskId", jsonObject.getString("trashTaskId")).commit();
-                        Toast.makeText(GarbageCleanOutdoorActivity.this, "调用成功 0", Toast.LENGTH_LONG).show();
-                        finish();
+                        Toast.makeText(GarbageCleanOutdoorActivity.this, "提交失败", Toast.LENGTH_LONG).show();
                     }
                 }
             }
             @Override
             public void onFailure(String errorMsg) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(GarbageCleanOutdoorActivity.this, "提交失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         });
     }
