@@ -40,6 +40,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -170,7 +172,7 @@ public class GarbageCleanPointCreateActivity extends BaseActivity {
 
     /**
      * The dialog is given only a weak reference to this activity. A bitmap result is shown in the
-     * view. For a file result, the first entry becomes `file`, which is the attachment uploaded on
+     * view and written to `file`. For a file result, the first entry becomes `file`, which is the attachment uploaded on
      * submit.
      */
     private void selectPhoto(final ImageView imageView) {
@@ -180,7 +182,8 @@ public class GarbageCleanPointCreateActivity extends BaseActivity {
             public void onResult(Bitmap bitmap, String path) {
                 imageView.setImageBitmap(bitmap);
                 showLoading();
-                convertBitmapToFile(bitmap);
+                file = convertBitmapToFile(bitmap);
+                closeLoading();
             }
 
             @Override
@@ -216,10 +219,20 @@ public class GarbageCleanPointCreateActivity extends BaseActivity {
                         uriSele = this.photoUri;
                     }
                     if (uriSele != null) {
+                        InputStream in = null;
                         try {
-                            bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uriSele));
+                            in = this.getContentResolver().openInputStream(uriSele);
+                            bitmap = BitmapFactory.decodeStream(in);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (in != null) {
+                                try {
+                                    in.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                         if (bitmap != null) {
                             String fileName = System.currentTimeMillis() + "_user_avator.png";
@@ -277,7 +290,7 @@ public class GarbageCleanPointCreateActivity extends BaseActivity {
         params.add(new Param("data", s1));
 
         List<File> files = new ArrayList<>();
-        // `file` is null when no picture was chosen through onFileResult.
+        // `file` is null when no picture was chosen through the photo dialog.
         files.add(file);
 
 
