@@ -148,9 +148,13 @@ public class GarbageCleanPointDetailActivity extends BaseActivity {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder().url(url).build();
             ResponseBody body = client.newCall(request).execute().body();
-            InputStream in = body.byteStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            return bitmap;
+            try {
+                InputStream in = body.byteStream();
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                return bitmap;
+            } finally {
+                body.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
