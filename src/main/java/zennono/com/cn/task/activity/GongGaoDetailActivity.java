@@ -62,7 +62,7 @@ public class GongGaoDetailActivity extends BaseActivity {
             tv_content.setText(hggbl.getNoticeDetail());
             tv_time.setText(hggbl.getNoticeTime());
 
-            if (hggbl.getPictures() != null && !hggbl.equals("")) {
+            if (hggbl.getPictures() != null && !hggbl.getPictures().toString().equals("")) {
                 // Any failure while parsing the pictures JSON is caught and printed, so the text
                 // fields and type label are still filled.
                 try {
@@ -70,7 +70,7 @@ public class GongGaoDetailActivity extends BaseActivity {
                     ImageBean ib = JSONObject.toJavaObject(jsStr, ImageBean.class);
                     if (ib != null && ib.getNewImages().size() > 0) {
                         LogUtils.d("imageFilePath = " + ib.getNewImages().get(0).getFilePath());
-                        Glide.with(getApplicationContext()).load("")
+                        Glide.with(getApplicationContext()).load(ib.getNewImages().get(0).getFilePath())
                                 .error(R.mipmap.icon_nophoto)
                                 .into(iv_one);
                     }
