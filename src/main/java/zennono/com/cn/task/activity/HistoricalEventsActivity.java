@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -154,9 +155,20 @@ public class HistoricalEventsActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A failed request only closes the loading indicator. The previous counts and list
-                // stay on screen.
+                // A failed request closes the loading indicator, clears the previous counts and
+                // list, and tells the user.
                 closeLoading();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        tv_sjzs.setText("");
+                        tv_wcsj.setText("");
+                        tv_bygs.setText("");
+                        tv_bjgs.setText("");
+                        lv_historical.setAdapter(null);
+                        Toast.makeText(HistoricalEventsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
