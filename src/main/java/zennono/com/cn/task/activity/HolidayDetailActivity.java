@@ -183,7 +183,7 @@ public class HolidayDetailActivity extends BaseActivity {
         if (null != holidayDetailAdapter) {
             // The old records are emptied before the request so that switching tabs back and forth
             // does not append the same records a second time.
-            mDatalist.clear();
+            mDatalist = new ArrayList<>();
             holidayDetailAdapter.clear();
 
         }
@@ -207,7 +207,7 @@ public class HolidayDetailActivity extends BaseActivity {
                         if (status == 1) {
                             GetApproveWorkHolidayInfoBean getApproveWorkHolidayInfoBean = jsonObject.toJavaObject(GetApproveWorkHolidayInfoBean.class);
                             List<GetApproveWorkHolidayInfoBean.ListBean> list = getApproveWorkHolidayInfoBean.getList();
-                            mDatalist.addAll(list);
+                            mDatalist = new ArrayList<>(list);
                             // A new adapter is set on each successful load, replacing the one
                             // created in onCreate.
                             ry_overtime_detail.setAdapter(new HolidayDetailAdapter(getApplicationContext(), mDatalist));
