@@ -63,6 +63,7 @@ public class HolidayManageActivity extends BaseActivity {
     private ArrayList<HolidayLeaveBean.ListBean> mDatalist;
     private boolean flag = true;
     private int type = 0;
+    private String mState;
 
 
     @OnClick(R.id.rl_back)
@@ -169,6 +170,8 @@ public class HolidayManageActivity extends BaseActivity {
             mDatalist.clear();
 
         }
+        mState = state;
+        final String requested = state;
         showLoading();
         List<Param> params = new ArrayList<>();
         params.add(new Param("token", LocalUser.getInstance().getToken()));
@@ -181,8 +184,11 @@ public class HolidayManageActivity extends BaseActivity {
         OkHttpManager.getInstance().post(params, HttpUrls.GetWorkHolidayList, new OkHttpManager.HttpCallBack() {
             @Override
             public void onResponse(JSONObject jsonObject) {
-                // The refresh indicator is stopped on success and on failure, so it never keeps
-                // spinning after a reply.
+                if (!requested.equals(mState)) {
+                    return;
+                }
+                // The refresh indicator is stopped on success and on failure of the latest
+                // request, so it never keeps spinning after its reply.
                 srl.finishRefresh();
                 closeLoading();
                 if (JsonUtil.isGoodJson(jsonObject.toString())) {
@@ -202,7 +208,9 @@ public class HolidayManageActivity extends BaseActivity {
                                     public void run() {
 
                                         // A new adapter is built over mDatalist on each load.
-                                        lv.setAdapter(new HolidayListManagerAdapter(HolidayManageActivity.this, mDatalist));
+                                        HolidayListManagerAdapter = new HolidayListManagerAdapter(HolidayManageActivity.this, mDatalist);
+                                        lv.setAdapter(HolidayListManagerAdapter);
+                                        srl.setVisibility(View.VISIBLE);
                                     }
                                 });
 
@@ -219,6 +227,9 @@ public class HolidayManageActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorMsg) {
+                if (!requested.equals(mState)) {
+                    return;
+                }
                 srl.finishRefresh();
                 closeLoading();
                 // A failed request hides the refresh layout as well.
