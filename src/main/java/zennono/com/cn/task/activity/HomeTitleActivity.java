@@ -424,7 +424,7 @@ public class HomeTitleActivity extends BaseActivity {
                 if (JsonUtil.isGoodJson(jsonObject.toString())) {
                     final TiXinBean txajbb = jsonObject.toJavaObject(TiXinBean.class);
                     LogUtils.d("result = " + jsonObject);
-                    if (txajbb != null) {
+                    if (txajbb != null && txajbb.getList().size() > 0) {
                         // The adapter swap is posted to the UI thread, whichever thread delivers
                         // the callback.
                         runOnUiThread(new Runnable() {
