@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.PersistableBundle;
 import android.text.format.DateFormat;
 import android.util.Pair;
 import android.view.View;
@@ -76,9 +75,15 @@ public class LStraceActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if(mAmap==null){
+                return;
+            }
             switch (msg.what){
                 case 1:
-                    loadDia.dismiss();
+                    if(msg.obj!=null){
+                        points=(List<LatLng>)msg.obj;
+                    }
+                    if(loadDia!=null) loadDia.dismiss();
                     // Removes earlier overlays so that a new query does not stack on the old one.
                     mAmap.clear();
                     if(points.size()==0){
@@ -120,7 +125,7 @@ public class LStraceActivity extends BaseActivity implements View.OnClickListene
                     }
                     break;
                 case 5:
-                    loadDia.dismiss();
+                    if(loadDia!=null) loadDia.dismiss();
                     getToast("网络连接超时，请稍后重试");
                     break;
             }
@@ -142,10 +147,13 @@ public class LStraceActivity extends BaseActivity implements View.OnClickListene
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date=new Date();
         String endDate=sdf.format(date);
-        // The default window is the last 60 minutes up to now. For example, now 15:05:00 gives
-        // 14:05:00 to 15:05:00.
+        // The default window is the last 60 minutes up to now, starting no earlier than midnight
+        // of today. For example, now 15:05:00 gives 14:05:00 to 15:05:00.
         calendar.add(Calendar.MINUTE,-60);
         String startDate=sdf.format(calendar.getTime());
+        if(!startDate.startsWith(queryDate)){
+            startDate=queryDate+" 00:00:00";
+        }
         // substring(11) keeps only the "HH:mm:ss" part of "yyyy-MM-dd HH:mm:ss".
         tv_startTime.setText(startDate.substring(11));
         tv_endTime.setText(endDate.substring(11));
@@ -202,8 +210,8 @@ public class LStraceActivity extends BaseActivity implements View.OnClickListene
 
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         mMapView.onSaveInstanceState(outState);
     }
 
@@ -232,24 +240,33 @@ public class LStraceActivity extends BaseActivity implements View.OnClickListene
                 if(JsonUtil.isGoodJson(result)){
                     Trajectory trajectory= JSONObject.parseObject(result).toJavaObject(Trajectory.class);
                     if(trajectory.getStatus()==1){
-                        // points is refilled in place on the background thread before message 1 is
-                        // posted.
-                        points.clear();
+                        // A new list is filled on the background thread and handed to the handler
+                        // with message 1.
+                        final List<LatLng> newPoints=new ArrayList<>();
                         List<Trajectory.TrajectoryListEntity> trajectoryList=trajectory.getTrajectoryList();
                         for (Trajectory.TrajectoryListEntity tl:trajectoryList){
                             String latitude=tl.getLatitude();
                             String longitude=tl.getLongitude();
                             // Coordinates arrive as strings. parseDouble throws
                             // NumberFormatException on a value it cannot read.
-                            double lati=Double.parseDouble(latitude);
-                            double longti=Double.parseDouble(longitude);
+                            double lati;
+                            double longti;
+                            try {
+                                lati=Double.parseDouble(latitude);
+                                longti=Double.parseDouble(longitude);
+                            } catch (NumberFormatException e) {
+                                mHandler.sendEmptyMessage(5);
+                                return;
+                            }
                             LatLng la=new LatLng(lati,longti);
-                            points.add(la);
+                            newPoints.add(la);
                         }
-                        mHandler.sendEmptyMessage(1);
+                        mHandler.obtainMessage(1,newPoints).sendToTarget();
                     }else{
                         mHandler.sendEmptyMessage(5);
                     }
+                }else{
+                    mHandler.sendEmptyMessage(5);
                 }
             }
         });

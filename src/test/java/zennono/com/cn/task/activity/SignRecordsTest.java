@@ -282,10 +282,13 @@ public class SignRecordsTest {
         LStraceActivity track = openTrack(2);
         Calendar hourAgo = Calendar.getInstance();
         hourAgo.add(Calendar.MINUTE, -60);
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(track, R.id.tv_showDate));
-        assertEquals(new SimpleDateFormat("HH:mm").format(hourAgo.getTime()), text(track, R.id.time_ls_start).substring(0, 5));
-        // the last hour's query has gone; its window lies within today only after 01:00, so the
-        // points are looked at from a start picked at midnight
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today, text(track, R.id.tv_showDate));
+        // the last hour, starting no earlier than today's midnight
+        String start = today.equals(new SimpleDateFormat("yyyy-MM-dd").format(hourAgo.getTime()))
+                ? new SimpleDateFormat("HH:mm").format(hourAgo.getTime()) : "00:00";
+        assertEquals(start, text(track, R.id.time_ls_start).substring(0, 5));
+        // the last hour's query has gone; the points are looked at from a start picked at midnight
         StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         pickTime(track, R.id.time_ls_start, 0, 0);
         StandIn.waitFor(() -> markers(track).size() == 3);
@@ -303,8 +306,12 @@ public class SignRecordsTest {
 
     @Test
     public void trackWithoutStaffIdOrPointsSaysSo() throws Exception {
-        openTrack(0);
+        LStraceActivity none = openTrack(0);
         assertEquals("未获取到人员Id", ShadowToast.getTextOfLatestToast());
+        // replaying with no query sent, so no loading dialog made
+        none.findViewById(R.id.time_re_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("没有轨迹点", ShadowToast.getTextOfLatestToast());
         LStraceActivity track = openTrack(3);
         StandIn.waitFor(() -> "没有轨迹点".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(markers(track).isEmpty());

@@ -250,7 +250,7 @@ public class ManagementMapsTest {
         assertEquals(31.242, next.getDoubleExtra("latitude", 0), 1e-9);
         assertEquals(121.4888, next.getDoubleExtra("longitude", 0), 1e-9);
         LStraceActivity track = follow(map, LStraceActivity.class);
-        // its own last-hour window stays within today only after 01:00: the start is picked at midnight
+        // the start of its own last-hour window is picked at midnight
         StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         track.findViewById(R.id.time_ls_start).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
