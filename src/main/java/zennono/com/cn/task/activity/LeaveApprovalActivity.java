@@ -145,6 +145,10 @@ public class LeaveApprovalActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!flag) {
+                                    return;
+                                }
+                                srl.setVisibility(View.VISIBLE);
                                 // A new adapter for each load. Mode 0 marks pending items. The
                                 // click listener reads the same captured list, so positions match
                                 // the rows shown.
@@ -205,6 +209,10 @@ public class LeaveApprovalActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (flag) {
+                                    return;
+                                }
+                                srl.setVisibility(View.VISIBLE);
                                 // Mode 1 marks history items.
                                 laa = new LeaveApprovalAdapter(lab.getHolidayList(), getApplication(), 1);
                                 lv.setAdapter(laa);
