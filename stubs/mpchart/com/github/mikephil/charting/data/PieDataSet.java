@@ -6,7 +6,7 @@ import java.util.List;
 
 public class PieDataSet {
     private final List<PieEntry> values;
-    private final int[] colors = {0xFF4FC3F7};
+    private int[] colors = {0xFF4FC3F7};
     private float sliceSpace;
     private float selectionShift;
 
@@ -16,6 +16,17 @@ public class PieDataSet {
 
     public List<PieEntry> getValues() {
         return values;
+    }
+
+    public void setColor(int color) {
+        colors = new int[] {color};
+    }
+
+    public void setColors(List<Integer> colors) {
+        this.colors = new int[colors.size()];
+        for (int i = 0; i < this.colors.length; i++) {
+            this.colors[i] = colors.get(i);
+        }
     }
 
     public int getColor(int index) {

@@ -137,7 +137,11 @@ public class LeaveCreateActivity extends BaseActivity {
      * False while a photo upload is in flight; createLeaveData refuses to submit until it is true
      * again.
      */
-    private boolean isSubPhoto = true;
+    private volatile boolean isSubPhoto = true;
+    /** Number of photo uploads still running. */
+    private int uploadCount;
+    /** Uploaded photo id per photo slot. */
+    private final Map<View, String> slotIds = new HashMap<>();
     private String pictureIds;
     @BindView(R.id.tv_holiday_num)
     TextView tv_holiday_num;
@@ -307,6 +311,7 @@ public class LeaveCreateActivity extends BaseActivity {
         colors.add(getResources().getColor(R.color.orangee9B));
         colors.add(getResources().getColor(R.color.redf4d));
         colors.add(getResources().getColor(R.color.black999));
+        dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(9f);
@@ -367,7 +372,12 @@ public class LeaveCreateActivity extends BaseActivity {
                 // Camera bitmaps are written to a cache file first, because the upload sends a
                 // File.
                 File file = convertBitmapToFile(bitmap);
-                postFileToServer(file);
+                if (file == null) {
+                    closeLoading();
+                    showMessage("选择图片失败");
+                    return;
+                }
+                postFileToServer(file, imageView);
             }
 
             @Override
@@ -380,7 +390,7 @@ public class LeaveCreateActivity extends BaseActivity {
                             .error(R.mipmap.icon_photo)
                             .into(imageView);
                     //上传服务器
-                    postFileToServer(file);
+                    postFileToServer(file, imageView);
 
                 } else {
                     showMessage("选择图片失败");
@@ -394,6 +404,10 @@ public class LeaveCreateActivity extends BaseActivity {
      * own part. A successful upload adds the returned id to sbIds.
      */
     public void postFileToServer(File f) {
+        postFileToServer(f, null);
+    }
+
+    private void postFileToServer(File f, final View slot) {
         final Map<String, Object> params = new HashMap<>();
         params.put("token", LocalUser.getInstance().getToken());
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -406,8 +420,11 @@ public class LeaveCreateActivity extends BaseActivity {
                 builder.addFormDataPart(stringObjectEntry.getKey(), (String) stringObjectEntry.getValue());
             }
         }
-        // Blocks submission until onFailure or onResponse sets it back to true.
-        isSubPhoto = false;
+        // Blocks submission until every running upload has ended in onFailure or onResponse.
+        synchronized (this) {
+            uploadCount++;
+            isSubPhoto = false;
+        }
 
 
 
@@ -421,7 +438,7 @@ public class LeaveCreateActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Reset on failure too, otherwise submission would stay blocked for good.
-                isSubPhoto = true;
+                uploadFinished();
                 closeLoading();
             }
 
@@ -429,17 +446,26 @@ public class LeaveCreateActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 //关闭loading框
                 closeLoading();
-                isSubPhoto = true;
-                String json = response.body().string();
-                LogUtils.e("文件数据 json =====:  " + json);
-                UploadFileResponse response1 = JsonUtil.string2Object(json, UploadFileResponse.class);
-                if (response1 == null) return;
-                // Code "1" marks success. Each id is followed by a comma, e.g. "12,34,";
-                // createHolidayDate trims the last comma.
-                if (TextUtils.equals(response1.getCode(), "1")) {
-                    sbIds.append(response1.getDataId());
-                    sbIds.append(",");
-                    LogUtils.e("sbIds =====:  " + String.valueOf(sbIds));
+                try {
+                    String json = response.body().string();
+                    LogUtils.e("文件数据 json =====:  " + json);
+                    UploadFileResponse response1 = JsonUtil.string2Object(json, UploadFileResponse.class);
+                    if (response1 == null) return;
+                    // Code "1" marks success. Each id is followed by a comma, e.g. "12,34,";
+                    // createHolidayDate trims the last comma.
+                    if (TextUtils.equals(response1.getCode(), "1")) {
+                        synchronized (LeaveCreateActivity.this) {
+                            if (slot != null) {
+                                String oldId = slotIds.put(slot, String.valueOf(response1.getDataId()));
+                                if (oldId != null) removeUploadedId(oldId);
+                            }
+                            sbIds.append(response1.getDataId());
+                            sbIds.append(",");
+                            LogUtils.e("sbIds =====:  " + String.valueOf(sbIds));
+                        }
+                    }
+                } finally {
+                    uploadFinished();
                 }
 
             }
@@ -447,8 +473,7 @@ public class LeaveCreateActivity extends BaseActivity {
     }
 
     /**
-     * Writes the bitmap as PNG into the cache dir. Exceptions are only printed, and the File is
-     * still returned.
+     * Writes the bitmap as PNG into the cache dir. Exceptions are printed, and null is returned.
      */
     private File convertBitmapToFile(Bitmap bitmap) {
         File f = null;
@@ -463,15 +488,29 @@ public class LeaveCreateActivity extends BaseActivity {
             byte[] bitmapdata = bos.toByteArray();
             FileOutputStream fos = null;
             fos = new FileOutputStream(f);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapdata);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return f;
     }
 
+
+    private synchronized void uploadFinished() {
+        uploadCount--;
+        isSubPhoto = uploadCount == 0;
+    }
+
+    private void removeUploadedId(String id) {
+        int i = ("," + sbIds.toString()).indexOf("," + id + ",");
+        if (i >= 0) sbIds.delete(i, i + id.length() + 1);
+    }
 
     private void showTime(final TextView tv) {
         Calendar selectedDate = Calendar.getInstance();// 系统当前时间

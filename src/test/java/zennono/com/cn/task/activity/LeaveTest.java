@@ -159,6 +159,9 @@ public class LeaveTest {
         ((TextView) form.findViewById(R.id.et_resason)).setText("发烧就医");
         pickPhoto(form, R.id.iv_photo_one);
         StandIn.waitFor(() -> uploaded(form));
+        // a second photo in the same slot takes the first one's place
+        pickPhoto(form, R.id.iv_photo_one);
+        StandIn.waitFor(() -> uploaded(form));
         click(form, R.id.bt_submit);
         StandIn.waitFor(form::isFinishing);
         assertEquals("请求成功", ShadowToast.getTextOfLatestToast());
