@@ -216,6 +216,9 @@ public class LeaveDetailActivity extends BaseActivity {
                                 // recorded before this screen closes.
                                 setResult(1001);
                                 T.show(getApplicationContext(), "审批成功", Toast.LENGTH_SHORT);
+                                if (popupWindow != null && popupWindow.isShowing()) {
+                                    popupWindow.dismiss();
+                                }
                                 finish();
                             }
                         });
