@@ -174,14 +174,14 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onResponse(JSONObject jsonObject) {
-                // The button and loader are reset as soon as the address lookup answers, on every
-                // outcome, before doLogin sends its own request.
-                onLoginFinished();
+                // The button and loader are reset here only when the address lookup fails;
+                // otherwise doLogin resets them once its own request answers.
 
                 if (JsonUtil.isGoodJson(jsonObject.toString())) {
                     ApiUrlBean apiUrlBean = jsonObject.toJavaObject(ApiUrlBean.class);
                     //没有在服务器表中找到该账号对应的地址，应该是账号输入错误
                     if (apiUrlBean.getCode() != BaseResponse.CODE_SUCCESS) {
+                        onLoginFinished();
                         showToast(LoginActivity.this, "登录失败，请确认账号是否输入错误");
                         return;
                     }
@@ -189,6 +189,7 @@ public class LoginActivity extends BaseActivity {
                     // The data field is a base address; doLogin appends the login path to it.
                     doLogin(apiUrlBean.getData(), account, password);
                 } else {
+                    onLoginFinished();
                     showToast(LoginActivity.this, "系统错误，请联系系统管理员");
                 }
 
