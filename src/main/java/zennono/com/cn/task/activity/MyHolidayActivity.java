@@ -65,6 +65,7 @@ public class MyHolidayActivity extends BaseActivity {
     private String noticeSendType = "1";
     private ArrayList<HolidayLeaveBean.ListBean> mDatalist;
     private HolidayListAdapter holidayListAdapter;
+    private int requestSeq;
 
     @OnClick(R.id.fl_back)
     public void back() {
@@ -169,6 +170,7 @@ public class MyHolidayActivity extends BaseActivity {
             holidayListAdapter.clear();
         }
         showLoading();
+        final int seq = ++requestSeq;
         List<Param> paramList = new ArrayList<>();
         paramList.add(new Param("token", LocalUser.getInstance().getToken()));
         // Always requests the first page with id "0"; no paging happens here.
@@ -187,13 +189,16 @@ public class MyHolidayActivity extends BaseActivity {
                     // Only status 1 refills the data. Other statuses leave mDatalist empty after
                     // the clear above.
                     if (jsonObject.containsKey("status") && jsonObject.getIntValue("status") == 1) {
-                        HolidayLeaveBean holidayLeaveBean = jsonObject.toJavaObject(HolidayLeaveBean.class);
-                        if (!holidayLeaveBean.getList().isEmpty()){
-                            mDatalist.addAll(holidayLeaveBean.getList());
-                        }
+                        final HolidayLeaveBean holidayLeaveBean = jsonObject.toJavaObject(HolidayLeaveBean.class);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (seq != requestSeq) {
+                                    return;
+                                }
+                                if (!holidayLeaveBean.getList().isEmpty()){
+                                    mDatalist.addAll(holidayLeaveBean.getList());
+                                }
                                 // A new adapter over mDatalist is set rather than refilling the
                                 // one created in onCreate.
                                 lv.setAdapter(new HolidayListAdapter(MyHolidayActivity.this, mDatalist));
