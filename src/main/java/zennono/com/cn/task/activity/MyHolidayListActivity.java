@@ -7,6 +7,7 @@ import android.support.v7.widget.OrientationHelper;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -163,9 +164,16 @@ public class MyHolidayListActivity extends BaseActivity {
         }
       }
 
-      // Failures show nothing and leave the list as it was.
+      // Failures show a message and end the loading state, leaving the list as it was.
       @Override
-      public void onFailure(String errorMsg) {
+      public void onFailure(final String errorMsg) {
+        runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            Toast.makeText(MyHolidayListActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+            rv_garcleanlist.completeLoad(mDatalist.size());
+          }
+        });
       }
     });
   }
