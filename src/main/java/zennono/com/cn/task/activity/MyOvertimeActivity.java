@@ -70,6 +70,8 @@ public class MyOvertimeActivity extends BaseActivity {
   private Handler handler;
 
   private OvertimeListAdapter overtimeListAdapter;
+  /** Number of the latest list request; replies to earlier ones are ignored. */
+  private volatile int requestSeq;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -198,6 +200,7 @@ public class MyOvertimeActivity extends BaseActivity {
       overtimeListAdapter.clear();
     }
 
+    final int seq = ++requestSeq;
     showLoading();
     List<Param> params = new ArrayList<>();
     params.add(new Param("token", LocalUser.getInstance().getToken()));
@@ -217,14 +220,17 @@ public class MyOvertimeActivity extends BaseActivity {
           if (jsonObject.containsKey("status")) {
             if (jsonObject.getIntValue("status") == 1) {
               GetIncreaseWorkBean getIncreaseWorkBean = jsonObject.toJavaObject(GetIncreaseWorkBean.class);
-              List<GetIncreaseWorkBean.ListBean> list = getIncreaseWorkBean.getList();
-              // An empty reply leaves the cleared list empty.
-              if (!list.isEmpty()) {
-                mDatalist.addAll(list);
-              }
+              final List<GetIncreaseWorkBean.ListBean> list = getIncreaseWorkBean.getList();
               runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                  if (seq != requestSeq) {
+                    return;
+                  }
+                  // An empty reply leaves the cleared list empty.
+                  if (!list.isEmpty()) {
+                    mDatalist.addAll(list);
+                  }
                   // Each reply installs a new adapter over mDatalist on the UI thread.
                   lv.setAdapter(new OvertimeListAdapter(MyOvertimeActivity.this, mDatalist));
                 }
