@@ -96,11 +96,11 @@ public class NotificationDetailsActivity extends BaseActivity {
                         tv_time.setText(ndb.getNoticeTime());
                         tv_title.setText(ndb.getNoticeName());
                         tv_content.setText(ndb.getNoticeDetail());
-                        // Only lists of size 1, 2 or 3 are handled. An empty or longer list leaves
-                        // all three image views as laid out. With 1 picture, iv2 and iv3 are
+                        // A list longer than three shows its first three pictures. An empty list
+                        // hides all three image views. With 1 picture, iv2 and iv3 are
                         // hidden; with 2, only iv3 is hidden.
                         if (ndb.getNoticePictures() != null) {
-                            if (ndb.getNoticePictures().size() == 3) {
+                            if (ndb.getNoticePictures().size() >= 3) {
                                 // Glide is given the application context rather than this
                                 // activity. A failed load shows icon_nophoto.
                                 Glide.with(getApplicationContext()).load(ndb.getNoticePictures().get(0)).error(R.mipmap.icon_nophoto).into(iv1);
@@ -113,6 +113,10 @@ public class NotificationDetailsActivity extends BaseActivity {
                             } else if(ndb.getNoticePictures().size() == 2){
                                 Glide.with(getApplicationContext()).load(ndb.getNoticePictures().get(0)).error(R.mipmap.icon_nophoto).into(iv1);
                                 Glide.with(getApplicationContext()).load(ndb.getNoticePictures().get(1)).error(R.mipmap.icon_nophoto).into(iv2);
+                                iv3.setVisibility(View.GONE);
+                            } else {
+                                iv1.setVisibility(View.GONE);
+                                iv2.setVisibility(View.GONE);
                                 iv3.setVisibility(View.GONE);
                             }
                         }
