@@ -160,6 +160,9 @@ public class NotificationMessageActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (!noticeSendType.equals(NotificationMessageActivity.this.noticeSendType)) {
+                                            return;
+                                        }
                                         messageAdapter = new NotificationMessageAdapter(nmb.getNoticeList(), NotificationMessageActivity.this, type);
                                         lv_messagelist.setAdapter(messageAdapter);
 
