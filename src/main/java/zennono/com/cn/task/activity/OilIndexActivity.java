@@ -97,13 +97,15 @@ public class OilIndexActivity extends BaseActivity {
             @Override
             public void onStartLoading(int itemCounts) {
                 // Loading does not request another page. After 1 s it sets NoMore once more than 3
-                // items are held; otherwise nothing happens.
+                // items are held; otherwise it just ends the loading indicator.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         //数据超过 3 条时将 NoMore 设为 true,不再上拉加载
                         if (mDatalist.size() > 3) {
                             rv_garcleanlist.setNoMore(true);
+                        } else {
+                            rv_garcleanlist.completeLoad(0);
                         }
                     }
                 }, 1000);
