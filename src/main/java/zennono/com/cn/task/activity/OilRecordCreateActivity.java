@@ -349,6 +349,7 @@ public class OilRecordCreateActivity extends BaseActivity {
             }
             @Override
             public void onFailure(String errorMsg) {
+                Toast.makeText(OilRecordCreateActivity.this,"提交失败",Toast.LENGTH_LONG).show();
             }
         });
     }
