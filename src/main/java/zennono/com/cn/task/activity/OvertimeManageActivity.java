@@ -161,7 +161,9 @@ public class OvertimeManageActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    lv.setAdapter(new OvertimeListManagerAdapter(OvertimeManageActivity.this, mDatalist));
+                                    overtimeListShowAdapter = new OvertimeListManagerAdapter(OvertimeManageActivity.this, mDatalist);
+                                    lv.setAdapter(overtimeListShowAdapter);
+                                    srl.setVisibility(View.VISIBLE);
                                 }
                             });
                         }
@@ -204,7 +206,7 @@ public class OvertimeManageActivity extends BaseActivity {
         mDatalist = new ArrayList<>();
         handler = new Handler();
         overtimeListShowAdapter = new OvertimeListManagerAdapter(getApplicationContext(), mDatalist);
-        lv.setAdapter(new OvertimeListManagerAdapter(getApplicationContext(), mDatalist));
+        lv.setAdapter(overtimeListShowAdapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
