@@ -290,7 +290,7 @@ public class OvertimeRequestActivity extends BaseActivity {
         params.add(new Param("duration",  String.valueOf(number)));
         params.add(new Param("reason", etTaskContent));
 
-        // Both callbacks close the loading indicator. A failure shows no message.
+        // Both callbacks close the loading indicator. A failure shows a short message.
         OkHttpManager.getInstance().post(params, url, new OkHttpManager.HttpCallBack() {
             @Override
             public void onResponse(JSONObject jsonObject) {
@@ -314,6 +314,7 @@ public class OvertimeRequestActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 closeLoading();
+                T.show(getApplicationContext(), "请求失败", 0);
             }
         });
     }
