@@ -112,7 +112,7 @@ public class QualityCheckCityIndexActivity extends BaseActivity {
      * Turns the label into the month parameter, e.g. "YYYY年MM月" becomes "YYYY-MM". Only page 1
      * with up to 50 issues is requested.
      */
-    public void getQualityCityList(String date) {
+    public void getQualityCityList(final String date) {
         if (qra != null) {
             qra.clear();
         }
@@ -130,15 +130,20 @@ public class QualityCheckCityIndexActivity extends BaseActivity {
                     LogUtils.d("result = " + jsonObject);
                     final RelProListBean rpb = jsonObject.toJavaObject(RelProListBean.class);
                     // If the list is null or empty, the adapter is not replaced and the ListView
-                    // keeps what it showed before.
+                    // stays empty, as it was cleared when the request was sent.
                     if (rpb != null && rpb.getIssueList() != null && rpb.getIssueList().size() > 0) {
-                        mDatalist.addAll(rpb.getIssueList());
-                        // setAdapter is posted to the UI thread because the callback thread is not
-                        // assumed to be it.
+                        // The list update and setAdapter are posted to the UI thread because the
+                        // callback thread is not assumed to be it.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                lv.setAdapter(new QualityRelProAdapter(mDatalist, QualityCheckCityIndexActivity.this));
+                                if (!date.equals(tv_date.getText().toString())) {
+                                    return;
+                                }
+                                mDatalist.clear();
+                                mDatalist.addAll(rpb.getIssueList());
+                                qra = new QualityRelProAdapter(mDatalist, QualityCheckCityIndexActivity.this);
+                                lv.setAdapter(qra);
                             }
                         });
                     }
