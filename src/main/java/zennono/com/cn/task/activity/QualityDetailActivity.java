@@ -224,7 +224,7 @@ public class QualityDetailActivity extends BaseActivity {
                 LogUtils.d("result = " + jsonObject);
                 if (JsonUtil.isGoodJson(jsonObject.toString())) {
                     final RelProListBean rpb = jsonObject.toJavaObject(RelProListBean.class);
-                    if(rpb != null && rpb.getIssueList() != null && rpb.getIssueList().size() > 0) {
+                    if(rpb != null && rpb.getIssueList() != null) {
                         lv.setAdapter(new QualityRelProAdapter(rpb.getIssueList(),getApplicationContext()));
                         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
