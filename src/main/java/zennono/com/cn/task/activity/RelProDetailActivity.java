@@ -78,7 +78,7 @@ public class RelProDetailActivity extends BaseActivity {
     @BindView(R.id.ll_main)
     LinearLayout ll_main;
 
-    public ArrayList<Fragment> al_fragments;
+    public ArrayList<Fragment> al_fragments = new ArrayList<>();
     private FragmentPagerAdapter adapter;
     public RelProListBean.IssueListBean ilb;
     private PopupWindow pop_photo;
@@ -340,6 +340,7 @@ public class RelProDetailActivity extends BaseActivity {
                     // Result code 2 reaches the caller before finish, so the caller can tell the
                     // issue was changed.
                     setResult(2);
+                    pop_photo.dismiss();
                     T.show(getApplicationContext(), "操作成功", Toast.LENGTH_SHORT);
                     RelProDetailActivity.this.finish();
                 }else{
