@@ -415,22 +415,22 @@ public class SearchActivity extends BaseActivity {
                                                 @Override
                                                 public void onResponse(JSONObject spJsonObject) {
                                                     if (JsonUtil.isGoodJson(spJsonObject.toString())) {
-                                                        final ProjectAddressBean projectAddressBean = new ProjectAddressBean();
+                                                        final ProjectAddressBean projectAddressBean = spJsonObject.toJavaObject(ProjectAddressBean.class);
                                                         if (projectAddressBean.getStatus() == 1 && projectAddressBean.getAddress() != null){
                                                             intent.putExtra("address", projectAddressBean.getAddress());
                                                         }
                                                     }
+                                                    finish();
                                                 }
 
                                                 @Override
                                                 public void onFailure(String errorMsg) {
+                                                    finish();
                                                 }
                                             });
+                                        } else {
+                                            finish();
                                         }
-
-
-
-                                        finish();
                                     }
                                 });
                             }
@@ -517,6 +517,16 @@ public class SearchActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 lv_result.setAdapter(new SearchResultAdapter(SearchActivity.this, searchResults));
+                                lv_result.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                                    @Override
+                                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                                        Intent intent = new Intent(SearchActivity.this,GarbageCleanOutdoorActivity.class);
+                                        intent.putExtra("name",searchResults.get(i).getName());
+                                        intent.putExtra("id",searchResults.get(i).getId());
+                                        setResult(type,intent);
+                                        finish();
+                                    }
+                                });
                             }
                         });
                     }
@@ -633,7 +643,7 @@ public class SearchActivity extends BaseActivity {
             public void onResponse(JSONObject jsonObject) {
                 if (JsonUtil.isGoodJson(jsonObject.toString())) {
                     RiderInfoBean riderInfoBean = jsonObject.toJavaObject(RiderInfoBean.class);
-                    if (riderInfoBean != null){
+                    if (riderInfoBean != null && riderInfoBean.getFollowList() != null){
                         searchResults.clear();
                         for (RiderInfoBean.FollowListBean followListBean : riderInfoBean.getFollowList()){
                             SearchResultBean searchResultBean = new SearchResultBean();
