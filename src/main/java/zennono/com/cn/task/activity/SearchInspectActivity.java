@@ -62,6 +62,7 @@ public class SearchInspectActivity extends BaseActivity {
     private SearchResultTypeAdapter resultTypeAdapter;
     private List<SearchResultBean> searchResults;
     private int type;
+    private int searchSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -200,8 +201,8 @@ public class SearchInspectActivity extends BaseActivity {
 
         }
 
-        // Each text change sends its own request, and each response replaces the list. Fast typing
-        // can therefore end on whichever response arrives last, not on the latest keyword.
+        // Each text change sends its own request. Only the response to the latest request replaces
+        // the list, so fast typing ends on the latest keyword.
         et_input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -246,6 +247,7 @@ public class SearchInspectActivity extends BaseActivity {
         showLoading();
         List<Param> params = new ArrayList<>();
         params.add(new Param("token", LocalUser.getInstance().getToken()));
+        final int seq = ++searchSeq;
         params.add(new Param("searchType", String.valueOf(type)));
         params.add(new Param("keyword", key));
 
@@ -279,6 +281,9 @@ public class SearchInspectActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (seq != searchSeq) {
+                                return;
+                            }
                             // A null list keeps the previous adapter and listener. An empty list
                             // replaces them with an empty adapter.
                             if (strb != null && strb.getSearchList() != null) {
