@@ -133,9 +133,9 @@ public class SeeQualityInfoActivity extends BaseActivity {
         // mode 1: year and month only
         DatePicker picker = new DatePicker(this, 1);
         picker.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        // Mode 1 offers only year and month, limited to this fixed range.
+        // Mode 1 offers only year and month, limited to this range ending at the current month.
         picker.setRangeStart(2016, 10, 14);
-        picker.setRangeEnd(2020, 11, 11);
+        picker.setRangeEnd(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
         // Calendar.MONTH is zero-based while the picker's month is one-based, hence the +1.
         picker.setSelectedItem(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
         picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
