@@ -91,8 +91,8 @@ public class SelectDriverActivity extends BaseActivity {
         params.add(new Param("token", LocalUser.getInstance().getToken()));
         // searchType "9" chooses the driver list from the shared endpoint.
         params.add(new Param("searchType", "9"));
-        // The keyword is sent empty, so the server returns the whole list.
-        params.add(new Param("keyword", ""));
+        // The keyword is the current input text. When it is empty, the server returns the whole list.
+        params.add(new Param("keyword", et_input.getText().toString()));
         OkHttpManager.getInstance().post(params, HttpUrls.GetSearchResult, new OkHttpManager.HttpCallBack() {
             @Override
             public void onResponse(JSONObject jsonObject) {
