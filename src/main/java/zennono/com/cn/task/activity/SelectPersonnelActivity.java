@@ -82,9 +82,9 @@ public class SelectPersonnelActivity extends BaseActivity {
                     StaffBean staffBean = jsonObject.toJavaObject(StaffBean.class);
                     // Only status 1 leads to any list being shown. Any other status is ignored
                     // without a message.
-                    if (staffBean.getStatus() == 1) {
+                    if (staffBean != null && staffBean.getStatus() == 1) {
                         if (staffBean.getStatus() == 1) {
-                            if (staffBean != null && staffBean.getGroupList().size() > 0) {
+                            if (staffBean != null && staffBean.getGroupList() != null && staffBean.getGroupList().size() > 0) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -109,7 +109,7 @@ public class SelectPersonnelActivity extends BaseActivity {
                                     }
                                 });
                             }
-                            if (staffBean != null && staffBean.getStaffList().size() > 0) {
+                            if (staffBean != null && staffBean.getStaffList() != null && staffBean.getStaffList().size() > 0) {
                                 StaffAdapter staffAdapter = new StaffAdapter(SelectPersonnelActivity.this, staffBean.getStaffList());
                                 lv_staff.setAdapter(staffAdapter);
                                 lv_staff.setOnItemClickListener(new AdapterView.OnItemClickListener() {
