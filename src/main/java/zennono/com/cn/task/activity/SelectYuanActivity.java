@@ -49,6 +49,7 @@ public class SelectYuanActivity extends BaseActivity {
      */
     private int planId;
     private String planName = "";
+    private int requestSeq;
 
     @OnClick(R.id.fl_back)
     public void back() {
@@ -89,8 +90,8 @@ public class SelectYuanActivity extends BaseActivity {
              */
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every text change sends its own request. Whichever response arrives last sets
-                // the adapter.
+                // Every text change sends its own request. Only the response to the latest
+                // request sets the adapter.
                 getEmergencyPlanList(s.toString().trim());
             }
 
@@ -113,6 +114,7 @@ public class SelectYuanActivity extends BaseActivity {
         if (selectYuanAdapter != null) {
             selectYuanAdapter.clear();
         }
+        final int seq = ++requestSeq;
         List<Param> params = new ArrayList<>();
         params.add(new Param("token", LocalUser.getInstance().getToken()));
         params.add(new Param("keyword", keyword));
@@ -131,6 +133,9 @@ public class SelectYuanActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (seq != requestSeq) {
+                                        return;
+                                    }
                                     //每次进来时将之前选中的Index重置为-1，不然还是上次选中状态
                                     SelectYuanAdapter.selectIndex = -1;
                                     selectYuanAdapter = new SelectYuanAdapter(SelectYuanActivity.this);
