@@ -121,7 +121,7 @@ public class AddDailCleaningActivity extends BaseActivity {
                 // end time was accepted.
                 if (TimeDateUtils.compareDate(startTime, endTime) == 1) {
                     showToast(this, "结束时间不能小于或等于开始时间");
-                    tv_end_time.setText("");
+                    tv_end_time.setText("请选择");
                     return;
                 }
                 // An empty adapter means the list never loaded, which is a different case from
@@ -179,10 +179,10 @@ public class AddDailCleaningActivity extends BaseActivity {
                 } else {
                     endTime = year + "/" + month + "/" + day + " " + hour + ":" + minute;
                     // An end time is checked against the current start as soon as it is picked. A
-                    // rejected one clears the view.
+                    // rejected one puts the 请选择 placeholder back.
                     if (TimeDateUtils.compareDate(startTime, endTime) == 1) {
                         showToast(AddDailCleaningActivity.this, "结束时间不能小于或等于开始时间");
-                        tv_end_time.setText("");
+                        tv_end_time.setText("请选择");
                     } else {
                         tv_end_time.setText(year + "/" + month + "/" + day + " " + hour + ":" + minute);
                     }

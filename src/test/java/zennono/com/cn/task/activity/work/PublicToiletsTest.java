@@ -316,7 +316,7 @@ public class PublicToiletsTest {
             click(form, R.id.ll_end_time);
             turnPicker(2024, 5, 7, minute < 0 ? 7 : 8, minute < 0 ? 30 : 0);
             assertEquals("结束时间不能小于或等于开始时间", ShadowToast.getTextOfLatestToast());
-            assertEquals("", text(form, R.id.tv_end_time));
+            assertEquals("请选择", text(form, R.id.tv_end_time));
         }
         click(form, R.id.ll_end_time);
         turnPicker(2024, 5, 7, 8, 1);
@@ -327,6 +327,11 @@ public class PublicToiletsTest {
         tick(form, R.id.gv_cleaning, 0);
         click(form, R.id.tv_submit);
         assertEquals("结束时间不能小于或等于开始时间", ShadowToast.getTextOfLatestToast());
+        // the refused end is cleared, so a start moved before it still needs an end picked
+        click(form, R.id.ll_start_time);
+        turnPicker(2024, 5, 7, 7, 0);
+        click(form, R.id.tv_submit);
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
 
