@@ -183,8 +183,15 @@ public class AddDataAcquisitionActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorMsg) {
-                // A failed request only hides the loading indicator and shows no message.
+                // A failed request hides the loading indicator and tells the user the data was not saved.
                 closeLoading();
+                LogUtils.d("msg = " + errorMsg);
+                AddDataAcquisitionActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast(AddDataAcquisitionActivity.this, "提交失败");
+                    }
+                });
             }
         });
     }
