@@ -83,8 +83,9 @@ public class DailyCleaningActivity extends BaseActivity {
     protected void onResume() {
         // Reloads on every resume, so a record added on the add page appears on return.
         super.onResume();
-        //获取当天日志信息
-        getToiletCleanUpList(TimeDateUtils.getDate(), TimeDateUtils.getDate());
+        //获取所显示日期的日志信息
+        String shownTime = tv_date.getText().toString().trim();
+        getToiletCleanUpList(TimeDateUtils.showDateSwitch(shownTime), TimeDateUtils.showDateSwitch(shownTime));
     }
 
     @OnClick({R.id.fl_back, R.id.ll_date, R.id.ll_minus, R.id.ll_plus, R.id.btn_edit})
@@ -170,11 +171,10 @@ public class DailyCleaningActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Cleared before the status is checked. So any parsed response drops
-                            // the previous records from the click lookup, even when the status is
-                            // not 1.
-                            recordList.clear();
+                            // Cleared only when the status is 1. A response with another status
+                            // leaves the previous records in place for the click lookup.
                             if (cleaningBean.getStatus() == 1) {
+                                recordList.clear();
                                 if (cleaningBean != null) {
                                     if (cleaningBean.getRecordList().size() > 0) {
                                         // The list is replaced by the server's own list, and the
