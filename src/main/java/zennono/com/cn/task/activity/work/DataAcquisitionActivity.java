@@ -97,7 +97,7 @@ public class DataAcquisitionActivity extends BaseActivity {
 
         // Runs on every return to this screen, so the list refreshes after coming back from the
         // add or detail screens.
-        date = TimeDateUtils.getDateMonth();
+        date = tv_date.getText().toString();
         // Strips the 年/月 markers so a label of the form YYYY年MM月 becomes YYYY-MM for the request.
         date = date.replace("年", "-").replace("月", "");
         getDataEntrys(companyId, date, page);
