@@ -70,10 +70,11 @@ public class PublicToiletsLogActivity extends BaseActivity {
         tv_company_name.setText(name);
         fib = (ConstrustBaseInfoBean.FacilityInfoBean) getIntent().getSerializableExtra("FacilityInfoBean");
         // When a facility bean is passed, the toilet is fixed: the picker arrow is hidden and
-        // rl_company does nothing. Daily counts are not loaded on this path.
+        // rl_company does nothing. Daily counts are loaded for the toiletId from the intent.
         if (fib != null) {
             iv_image.setVisibility(View.GONE);
             tv_company_name.setText(fib.getName());
+            getToiletDailyLog(toiletId);
         }else{
             // Without a facility bean, the first search result becomes the toilet.
             getSeachByType();
