@@ -58,7 +58,7 @@ public class RecordsDetailActivity extends BaseActivity {
             // 0 means self-repair. Any other value is shown as "报修修复".
             tv_repair_type2.setText(recordBean.getRepairedType() == 0 ? "自行修复" : "报修修复");
             tv_submit_personnel.setText(recordBean.getRepairEndPerson());
-            tv_submit_time.setText(recordBean.getRepairStartTime());
+            tv_submit_time.setText(recordBean.getRepairEndTime());
         }
 
 
