@@ -49,6 +49,7 @@ public class SearchDistrictActivity extends BaseActivity {
     private String name = "";
     private SearchResultTypeAdapter resultTypeAdapter;
     private List<SearchResultBean> searchResults;
+    private int latestSearchRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,8 +74,8 @@ public class SearchDistrictActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every text change sends its own request and nothing cancels earlier ones. The
-                // list ends up showing whichever response is handled last.
+                // Every text change sends its own request. Only the response to the most recent
+                // request updates the list.
                 getSeachByType(type, et_input.getText().toString());
             }
 
@@ -103,6 +104,7 @@ public class SearchDistrictActivity extends BaseActivity {
     public void getSeachByType(int type, String key) {
         // Every path through the callback calls closeLoading(), on success and on failure.
         showLoading();
+        final int requestId = ++latestSearchRequest;
         List<Param> params = new ArrayList<>();
         params.add(new Param("token", LocalUser.getInstance().getToken()));
         params.add(new Param("searchType", String.valueOf(type)));
@@ -132,7 +134,7 @@ public class SearchDistrictActivity extends BaseActivity {
                         public void run() {
                             // A present but empty list still replaces the adapter and clears old
                             // rows. A missing list leaves the previous results on screen.
-                            if (strb != null && strb.getSearchList() != null) {
+                            if (requestId == latestSearchRequest && strb != null && strb.getSearchList() != null) {
                                 resultTypeAdapter = new SearchResultTypeAdapter(
                                         getApplicationContext(), strb.getSearchList());
                                 lv_result.setAdapter(resultTypeAdapter);
