@@ -56,7 +56,7 @@ public class SelectStreetAreaActivity extends BaseActivity {
     public void getContacts(int groupId) {
         showLoading();
         List<Param> params = new ArrayList<>();
-        params.add(new Param("groupId", "156"));
+        params.add(new Param("groupId", String.valueOf(groupId)));
         params.add(new Param("staffState", String.valueOf(1)));
 
         OkHttpManager.getInstance().post(params, HttpUrls.Contacts, new OkHttpManager.HttpCallBack() {
