@@ -81,6 +81,9 @@ public class CheckWorkListAdapter extends BaseAdapter{
             viewHolder.tv_time2.setVisibility(View.INVISIBLE);
         } else {
             viewHolder.tv_time.setText("打卡时间：" + common.get(position).getGetupTime());
+            viewHolder.iv_point.setImageDrawable(null);
+            viewHolder.tv_time2.setText("");
+            viewHolder.tv_address.setText("");
             viewHolder.iv_point.setVisibility(View.VISIBLE);
             viewHolder.tv_point_que.setVisibility(View.GONE);
             viewHolder.tv_time2.setVisibility(View.VISIBLE);
@@ -94,6 +97,9 @@ public class CheckWorkListAdapter extends BaseAdapter{
             viewHolder.tv_time2sc.setVisibility(View.INVISIBLE);
         } else {
             viewHolder.tv_timesc.setText("打卡时间：" + common.get(position).getGetoffTime());
+            viewHolder.iv_pointsc.setImageDrawable(null);
+            viewHolder.tv_time2sc.setText("");
+            viewHolder.tv_addresssc.setText("");
             viewHolder.iv_pointsc.setVisibility(View.VISIBLE);
             viewHolder.tv_pointsc_que.setVisibility(View.GONE);
             viewHolder.tv_time2sc.setVisibility(View.VISIBLE);
@@ -102,7 +108,7 @@ public class CheckWorkListAdapter extends BaseAdapter{
 
                 // Runs after the punch-time pass and overrides tv_time2 and tv_address. State 2
                 // makes tv_time2 visible even when no punch time was recorded. A state other than
-                // 1 or 2 leaves the icon from whatever item last used this row.
+                // 1 or 2 keeps the views set by the punch-time pass.
                 if (common.get(position).getGetupState() == 2) {//迟到
                     viewHolder.iv_point.setImageResource(R.mipmap.chi);
                     viewHolder.tv_time2.setVisibility(View.VISIBLE);
@@ -123,7 +129,7 @@ public class CheckWorkListAdapter extends BaseAdapter{
                 }
 
                 // Off-duty codes are 3 (early leave) and 4 (normal). Any other value keeps the
-                // first-pass views and any recycled icon.
+                // first-pass views.
                 if (common.get(position).getGetoffState() == 3) {//早退
                     viewHolder.iv_pointsc.setImageResource(R.mipmap.zao);
                     viewHolder.tv_time2sc.setVisibility(View.VISIBLE);
