@@ -53,14 +53,16 @@ public class CleanPointListAdapter extends BaseAdapter {
         }
         viewHolder.item_name.setText(common.get(position).getPointName());
         // Only the first non-null weight is shown, checked in the order bucket, bag, ton, each
-        // with its own unit suffix. If all three are null, item_num is not set and a recycled row
-        // keeps its previous text.
+        // with its own unit suffix. If all three are null, item_num is cleared so a recycled row
+        // does not keep its previous text.
         if (common.get(position).getPointBucketWeight() != null) {
             viewHolder.item_num.setText(common.get(position).getPointBucketWeight() + "桶");
         } else if (common.get(position).getPointBagWeight() != null) {
             viewHolder.item_num.setText(common.get(position).getPointBagWeight() + "包");
         } else if (common.get(position).getPointTonWeight() != null) {
             viewHolder.item_num.setText(common.get(position).getPointTonWeight() + "吨");
+        } else {
+            viewHolder.item_num.setText("");
         }
 
         return convertView;
