@@ -70,12 +70,15 @@ public class HandleAndCheckAdapter2 extends BaseAdapter {
             vh = (ViewHolder) convertView.getTag();
         }
         vh.tv_content.setText(cb.getDetail());
-        // A null picture list means no image loads are started for this row.
+        Glide.with(mContext).load((String) null).into(vh.iv_one);
+        Glide.with(mContext).load((String) null).into(vh.iv_two);
+        Glide.with(mContext).load((String) null).into(vh.iv_three);
+        // A null picture list leaves all three image views empty for this row.
         if(cb.getPictureList()!=null){
 
             // Pictures fill iv_one, iv_two and iv_three in list order. A list with more than three
-            // pictures falls to default and loads none. A failed load shows icon_nophoto.
-            switch (cb.getPictureList().size()){
+            // pictures shows its first three. A failed load shows icon_nophoto.
+            switch (Math.min(cb.getPictureList().size(), 3)){
                 case 3:
                     Glide.with(mContext).load(cb.getPictureList().get(0).getPicture()).error(R.mipmap.icon_nophoto).into(vh.iv_one);
                     Glide.with(mContext).load(cb.getPictureList().get(1).getPicture()).error(R.mipmap.icon_nophoto).into(vh.iv_two);
