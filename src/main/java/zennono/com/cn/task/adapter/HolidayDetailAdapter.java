@@ -64,6 +64,8 @@ public class HolidayDetailAdapter extends BaseAdapter {
             holder.tvOversc.setText("通过");
         } else if (mDatalist.get(position).getResult() == 2) {
             holder.tvOversc.setText("不通过");
+        } else {
+            holder.tvOversc.setText("");
         }
         holder.tvOverpsc.setText(mDatalist.get(position).getCompanyName() + "  " +
                 mDatalist.get(position).getGroupName() + " " + mDatalist.get(position).getStaffNames());
