@@ -59,6 +59,7 @@ public class HolidayListManagerAdapter extends BaseAdapter {
             params.add(new Param("result", resultId));
             // Concatenating with "" turns the values into request strings; a null reference is
             // sent as the text "null".
+            final HolidayLeaveBean.ListBean item = mDatalist.get(position);
             params.add(new Param("id", mDatalist.get(position).getId()+""));
             params.add(new Param("detail", mDatalist.get(position).getReason()+""));
             OkHttpManager.getInstance().post(params, HttpUrls.AddApproveWorkHoliday, new OkHttpManager.HttpCallBack() {
@@ -77,10 +78,10 @@ public class HolidayListManagerAdapter extends BaseAdapter {
                             return;
                         }
                         Toast.makeText(mContext, "提交成功", Toast.LENGTH_SHORT).show();
-                        // position is the one captured when the row was bound. The row is removed
+                        // item is the one captured when the decision was sent. The row is removed
                         // locally only after the server accepts the decision, and then the list
                         // redraws.
-                        mDatalist.remove(position);
+                        mDatalist.remove(item);
                         notifyDataSetChanged();
                     }
                 }
