@@ -54,12 +54,14 @@ public class OvertimeDetailAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Result 1 shows 通过 and 2 shows 不通过. Any other value sets nothing, so the recycled row
-        // keeps its previous text.
+        // Result 1 shows 通过 and 2 shows 不通过. Any other value clears the text, so a recycled row
+        // does not keep its previous text.
         if (mDatalist.get(position).getResult()==1){
             holder.tvOversc.setText("通过");
         }else  if (mDatalist.get(position).getResult()==2){
             holder.tvOversc.setText("不通过");
+        }else {
+            holder.tvOversc.setText("");
         }
 
         holder.tvOverpsc.setText(mDatalist.get(position).getCompanyName()+"  "+mDatalist.get(position).getGroupName()+" "+mDatalist.get(position).getStaffNames());
