@@ -130,7 +130,7 @@ public class CheckableItemAdapter extends BaseAdapter {
                     Rate rate = rateList.get(pos);
                     rate.setChecked(isChecked);
                     if (allSelectListener != null) {
-                        allSelectListener.allSelectOnclick(position);
+                        allSelectListener.allSelectOnclick(pos);
                     }
                 }
             });
