@@ -11,6 +11,7 @@ import com.google.gson.JsonParseException;
 import io.reactivex.observers.DisposableObserver;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import org.json.JSONException;
@@ -60,7 +61,7 @@ public abstract class HttpResponse<T> extends DisposableObserver<T> {
             msg = "网络错误";
         } else if (e instanceof ConnectException) {
             msg = "连接错误";
-        } else if (e instanceof TimeoutException) {
+        } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
             msg = "连接超时";
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
