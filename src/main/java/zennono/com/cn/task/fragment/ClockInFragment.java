@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import zennono.com.cn.task.R;
 import zennono.com.cn.task.activity.MainActivity;
@@ -37,6 +38,7 @@ public class ClockInFragment extends Fragment implements AMap.OnMarkerClickListe
     @BindView(R.id.tv_attention)
     TextView tv_attention;
     private ArrayList<String> listArea;
+    private Unbinder unbinder;
     MainActivity mainActivity;
 GetTodayWorkInfoBean getTodayWorkInfoBean;
     public static final String GEOFENCE_BROADCAST_ACTION = "com.location.apis.geofencedemo.broadcast";
@@ -47,7 +49,7 @@ GetTodayWorkInfoBean getTodayWorkInfoBean;
         // listArea is read from preferences under the key "listArea" on every view creation,
         // before the views are bound.
         listArea = PreUtils.loadArrayListByKey(getActivity(), "listArea");
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -62,6 +64,25 @@ GetTodayWorkInfoBean getTodayWorkInfoBean;
         textureMapView.onCreate(savedInstanceState);
         mainActivity = (MainActivity) getActivity();
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        textureMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        textureMapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        textureMapView.onDestroy();
+        unbinder.unbind();
     }
 
 
