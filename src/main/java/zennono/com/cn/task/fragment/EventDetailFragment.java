@@ -129,7 +129,8 @@ public class EventDetailFragment extends Fragment {
 
             @Override
             public void error(String msg) {
-
+                btn_emergency_submit.setVisibility(View.GONE);
+                eventAllActivity.showMessage(msg);
             }
         });
     }
@@ -153,7 +154,7 @@ public class EventDetailFragment extends Fragment {
                 if (roleList == null || roleList.isEmpty()) {
                     btn_emergency_submit.setVisibility(View.GONE);
                 } else {
-                    // When no role matches, visibility is left as it was rather than hidden.
+                    // When no role matches, the button is hidden.
                     for (int i = 0; i < roleList.size(); i++) {
                         if (modelLisBean.getHandlerIds().contains(roleList.get(i).getRoleId())) {
                             btn_emergency_submit.setVisibility(View.VISIBLE);
@@ -161,13 +162,15 @@ public class EventDetailFragment extends Fragment {
                         }
 
                     }
+                    btn_emergency_submit.setVisibility(View.GONE);
                 }
 
             }
 
             @Override
             public void error(String msg) {
-
+                btn_emergency_submit.setVisibility(View.GONE);
+                eventAllActivity.showMessage(msg);
             }
         });
     }
