@@ -104,7 +104,7 @@ public class FlowPathSituationFragment extends Fragment {
                                 for (int j=1;j<situationBean.getList().size();j++){
                                     FlowPathSituationBean.ListBean listBean = new FlowPathSituationBean.ListBean();
                                     listBean.setOperationTime(situationBean.getList().get(j).getOperationTime());
-                                    listBean.setOperator(situationBean.getList().get(j).getPictures());
+                                    listBean.setOperator(situationBean.getList().get(j).getOperator());
                                     listBean.setRemark(situationBean.getList().get(j).getRemark());
                                     listBean.setOperationType(situationBean.getList().get(j).getOperationType());
                                     listBeanArrayList.add(listBean);
