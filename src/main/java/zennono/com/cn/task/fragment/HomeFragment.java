@@ -325,6 +325,11 @@ public class HomeFragment extends Fragment implements MainActivity.OnAuthChanged
         colors.add(getResources().getColor(R.color.orangee9B));
         colors.add(getResources().getColor(R.color.redf4d));
         colors.add(getResources().getColor(R.color.black999));
+        if (staffStatus >= 0 && staffStatus < colors.size()) {
+            dataSet.setColor(colors.get(staffStatus));
+        } else {
+            dataSet.setColors(colors);
+        }
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(9f);
