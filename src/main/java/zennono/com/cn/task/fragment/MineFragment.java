@@ -3,6 +3,7 @@ package zennono.com.cn.task.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import zennono.com.cn.task.R;
 import zennono.com.cn.task.activity.ChangePasswordActivity;
@@ -86,6 +88,7 @@ public class MineFragment extends Fragment {
      * Written from the network callback. It stays null until a response passes the JSON check.
      */
     public HomeMessageBean hmb;
+    private Unbinder unbinder;
 
     /**
      * The three list handlers differ only in the "title" extra passed to HomeTitleActivity.
@@ -151,8 +154,17 @@ public class MineFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
         // Binding must happen here, before onActivityCreated reads any bound field.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -257,9 +269,12 @@ public class MineFragment extends Fragment {
                             final HomeMessageBean.ListBean lb = hmb.getList().get(0);
                             // The labels are updated through runOnUiThread so the callback thread
                             // never touches the views. lb is final so the Runnable can capture it.
-                            getActivity().runOnUiThread(new Runnable() {
+                            final FragmentActivity activity = getActivity();
+                            if (activity == null) return;
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (tv_upcoming == null) return;
                                     tv_upcoming.setText(String.valueOf(lb.getBacklogCount()));
                                     tv_remind.setText(String.valueOf(lb.getRemindCount()));
                                     tv_attention.setText(String.valueOf(lb.getWarnCount()));
