@@ -418,11 +418,14 @@ public class SignFragment extends Fragment implements AMapLocationListener {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 getTodayWorkInfoBean = jsonObject.toJavaObject(GetTodayWorkInfoBean.class);
-                if (getTodayWorkInfoBean != null) {
+                if (getTodayWorkInfoBean != null && getActivity() != null) {
                     // View updates from this callback are posted through runOnUiThread.
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // status 1 means the schedule was read. isWork 1 then loads the areas
                             // and builds fences; isWork 0 and 2 leave the button gray.
                             int status = getTodayWorkInfoBean.getStatus();
@@ -532,12 +535,18 @@ public class SignFragment extends Fragment implements AMapLocationListener {
     GeoFenceListener fenceListenter = new GeoFenceListener() {
         @Override
         public void onGeoFenceCreateFinished(List<GeoFence> geoFenceList, int errorCode, String customId) {
-            // The pending intent and the receiver are set up only after a successful creation.
-            // This is also the only place filter becomes non-null.
-            if (errorCode == 0) {
+            // The pending intent and the receiver are set up only after a successful creation,
+            // while the fragment is still attached. This is also the only place filter becomes
+            // non-null.
+            if (errorCode == 0 && getActivity() != null) {
                 mGeoFenceClient.createPendingIntent(geoFenceAction);
                 filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
                 filter.addAction(geoFenceAction);
+                try {
+                    getActivity().unregisterReceiver(mGeoFenceReceiver);
+                } catch (IllegalArgumentException e) {
+                    // not registered yet
+                }
                 getActivity().registerReceiver(mGeoFenceReceiver, filter);
             } else {
                 Log.e("LYZ", "geofence failed");
