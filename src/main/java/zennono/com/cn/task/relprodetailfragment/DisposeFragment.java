@@ -237,6 +237,7 @@ public class DisposeFragment extends Fragment {
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                uploadFailed(position);
             }
 
             @Override
@@ -249,7 +250,22 @@ public class DisposeFragment extends Fragment {
                             pic_ids[position] = upload.getDataId();
                         }
                     });
+                } else {
+                    uploadFailed(position);
                 }
+            }
+        });
+    }
+
+    private void uploadFailed(final int position) {
+        relProDetailActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                pic_ids[position] = 0;
+                ImageView[] views = {iv_photo_one, iv_photo_two, iv_photo_three};
+                Glide.clear(views[position]);
+                views[position].setImageResource(R.mipmap.icon_photo);
+                T.show(relProDetailActivity, "图片上传失败", Toast.LENGTH_SHORT);
             }
         });
     }
