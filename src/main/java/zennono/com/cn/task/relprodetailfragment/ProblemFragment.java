@@ -213,6 +213,10 @@ public class ProblemFragment extends DisposeFragment {
                 s_id = id;
                 tv_street_edit.setText(name);
             } else if (position == 1) {
+                if (id != zhiliang_id) {
+                    p_id = 0;
+                    tv_company_edit.setText("");
+                }
                 zhiliang_id = id;
                 tv_xuncha_typ_edit.setText(name);
             } else {
