@@ -117,11 +117,14 @@ public class Logger {
                 File file = new File(dir, fileName);
                 FileWriter filerWriter = new FileWriter(file, true);//后面这个参数代表是不是要接上文件中原来的数据，不进行覆盖
                 BufferedWriter bufWriter = new BufferedWriter(filerWriter);
-                String sWriteMessage = String.format("%s  %s  %30s  %s", sTime, mylogtype, tag, text);
-                bufWriter.write(sWriteMessage);
-                bufWriter.newLine();
-                bufWriter.close();
-                filerWriter.close();
+                try {
+                    String sWriteMessage = String.format("%s  %s  %30s  %s", sTime, mylogtype, tag, text);
+                    bufWriter.write(sWriteMessage);
+                    bufWriter.newLine();
+                } finally {
+                    bufWriter.close();
+                    filerWriter.close();
+                }
 
             }
         } catch (Exception e) {
@@ -132,7 +135,7 @@ public class Logger {
     /**
      * 删除制定的日志文件
      */
-    private static void delFile() {
+    private static synchronized void delFile() {
         String needDelFiel = logDate.format(getDateBefore());
         File dir = MyApplication.getApp().getExternalFilesDir(MYLOG_PATH_SDCARD_DIR);
         if (!dir.exists()) {
