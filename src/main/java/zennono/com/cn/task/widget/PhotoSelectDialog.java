@@ -13,6 +13,7 @@ import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -73,6 +74,9 @@ public class PhotoSelectDialog extends BottomSheetDialogFragment {
             rootView = View.inflate(getContext(), R.layout.dialog_common_bottom_fragment, null);
             initView();
         }
+        if (rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
         dialog.setContentView(rootView);
         // The parent exists only after setContentView. Clearing the bottom sheet container's
         // background lets the layout's own background show.
@@ -94,7 +98,7 @@ public class PhotoSelectDialog extends BottomSheetDialogFragment {
             public void onClick(View v) {
                 // Request code 66 must match the case in onActivityResult. Starting from the
                 // fragment routes the result back to this fragment.
-                start(mDialogFrag, 1, 1,
+                start(PhotoSelectDialog.this, 1, 1,
                         true, true, false, 66);
             }
         });
