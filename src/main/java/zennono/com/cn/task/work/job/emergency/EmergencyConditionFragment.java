@@ -111,8 +111,11 @@ public class EmergencyConditionFragment extends BaseEmergencyFragment {
             initView();
             initData();
         }
-        // Any String posted to "emergency_put_into_refresh" reloads the list. The registration is
-        // released in onDestroy.
+        // Any String posted to "emergency_put_into_refresh" reloads the list. A registration from an
+        // earlier view is released here, and the last one is released in onDestroy.
+        if (refreshPutInto != null) {
+            RxBus.get().unregister("emergency_put_into_refresh", refreshPutInto);
+        }
         refreshPutInto = RxBus.get().register("emergency_put_into_refresh", String.class);
         refreshPutInto.subscribe(new Consumer<String>() {
             @Override
@@ -158,8 +161,8 @@ public class EmergencyConditionFragment extends BaseEmergencyFragment {
         mainInteraction.addEmergencyPutInfo(map, new IBaseInteraction.BaseListener<EmergencyPutIntoResponse>() {
             @Override
             public void success(EmergencyPutIntoResponse response) {
-                // A null response leaves the current list on screen.
-                if (response == null) return;
+                // A null response, or no adapter, leaves the current list on screen.
+                if (response == null || mAdapter == null) return;
                 List<EmergencyPutIntoEntity> data = response.getTaskInputModelList();
                 mAdapter.notifyData(data);
             }
