@@ -132,13 +132,17 @@ public class EmergencyPutIntoAdapter extends BaseAdapter {
                 mainInteraction.deleteEmergencyTaskInput(map, new IBaseInteraction.BaseListener<BaseResponse>() {
                     @Override
                     public void success(BaseResponse response) {
-                        ((BaseActivity) mContext.getActivity()).showMessage("删除成功");
+                        if (mContext.getActivity() != null) {
+                            ((BaseActivity) mContext.getActivity()).showMessage("删除成功");
+                        }
                         RxBus.get().post("emergency_put_into_refresh", "emergency_put_into_refresh");
                     }
 
                     @Override
                     public void error(String error) {
-                        ((BaseActivity) mContext.getActivity()).showMessage(error);
+                        if (mContext.getActivity() != null) {
+                            ((BaseActivity) mContext.getActivity()).showMessage(error);
+                        }
                     }
                 });
             }
