@@ -98,6 +98,8 @@ public class AddKouFenXiangActivity extends BaseActivity implements AMapLocation
      */
     private int limitTime = -1;
     private StringBuilder sbIds = new StringBuilder();
+    private final Map<ImageView, File> photoFiles = new HashMap<>();
+    private final Map<ImageView, String> photoIds = new HashMap<>();
     private AMapLocationClient mLocationClient;
     double mylatitude = 0.0;
     double mylongitude = 0.0;
@@ -245,14 +247,14 @@ public class AddKouFenXiangActivity extends BaseActivity implements AMapLocation
     }
 
     /**
-     * 选的图片立即显示并上传，上传成功的id加逗号记下
+     * 选的图片立即显示并上传，上传成功的id按图片位置记下
      */
     private void selectPhoto(final ImageView imageView) {
         PhotoSelectDialog.getInstance(new WeakReference<Activity>(this), new PhotoSelectDialog.OnPhotoSelectCallback() {
             @Override
             public void onResult(Bitmap bitmap, String path) {
                 imageView.setImageBitmap(bitmap);
-                postFileToServer(convertBitmapToFile(bitmap));
+                postFileToServer(convertBitmapToFile(bitmap), imageView);
             }
 
             @Override
@@ -261,7 +263,7 @@ public class AddKouFenXiangActivity extends BaseActivity implements AMapLocation
                     File file = new File(imageFiles.get(0).getPath());
                     Glide.with(AddKouFenXiangActivity.this).load(file).placeholder(R.mipmap.icon_photo)
                             .error(R.mipmap.icon_photo).into(imageView);
-                    postFileToServer(file);
+                    postFileToServer(file, imageView);
                 } else {
                     showMessage("选择图片失败");
                 }
@@ -269,7 +271,14 @@ public class AddKouFenXiangActivity extends BaseActivity implements AMapLocation
         }).show();
     }
 
-    public void postFileToServer(File f) {
+    public void postFileToServer(final File f, final ImageView slot) {
+        // A new picture for a slot takes the place of its earlier one and that one's id.
+        photoFiles.put(slot, f);
+        String oldId = photoIds.remove(slot);
+        if (oldId != null) {
+            int i = ("," + sbIds).indexOf("," + oldId + ",");
+            sbIds.delete(i, i + oldId.length() + 1);
+        }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("data", f.getName(), RequestBody.create(MediaType.parse("image/*"), f));
         builder.addFormDataPart("token", LocalUser.getInstance().getToken());
@@ -277,6 +286,12 @@ public class AddKouFenXiangActivity extends BaseActivity implements AMapLocation
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showMessage("图片上传失败");
+                    }
+                });
             }
 
             @Override
@@ -286,7 +301,10 @@ public class AddKouFenXiangActivity extends BaseActivity implements AMapLocation
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            sbIds.append(upload.getDataId()).append(",");
+                            if (photoFiles.get(slot) == f) {
+                                photoIds.put(slot, String.valueOf(upload.getDataId()));
+                                sbIds.append(upload.getDataId()).append(",");
+                            }
                         }
                     });
                 }
@@ -295,7 +313,7 @@ public class AddKouFenXiangActivity extends BaseActivity implements AMapLocation
     }
 
     private File convertBitmapToFile(Bitmap bitmap) {
-        File f = new File(getCacheDir(), "portrait.jpg");
+        File f = new File(getCacheDir(), "portrait_" + System.nanoTime() + ".jpg");
         try {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos);
