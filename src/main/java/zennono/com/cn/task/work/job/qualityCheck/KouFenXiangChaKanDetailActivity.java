@@ -108,6 +108,12 @@ public class KouFenXiangChaKanDetailActivity extends BaseActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        RxBus.get().unregister("show_back_btn", showBack);
+        super.onDestroy();
+    }
+
     private void initData() {
         mInteraction = new ZhilLianKaoHeInteractionImpl();
     }
@@ -244,7 +250,7 @@ public class KouFenXiangChaKanDetailActivity extends BaseActivity {
 
             @Override
             public void error(String error) {
-
+                showMessage(error);
             }
         });
     }
