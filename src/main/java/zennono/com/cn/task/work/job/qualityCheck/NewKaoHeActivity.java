@@ -196,12 +196,14 @@ public class NewKaoHeActivity extends BaseActivity implements NewKaoHeView {
             template = (CarSelectListEntity)data.getSerializableExtra("template_entity");
             tv_street.setText(template.getItemName());
         }else if (requestCode == REQUEST_COMPANY_CODE && resultCode == RESULT_OK) {
-            // Choosing a company clears the child company and its label, since the child was
-            // chosen under the previous company.
+            // Choosing a company clears the child company, the group and their labels, since they
+            // were chosen under the previous company.
             company = (CarSelectListEntity)data.getSerializableExtra("company_entity");
             tv_street1.setText(company.getItemName());
             childCompany = null;
             tv_child_company.setText("");
+            groupEntity = null;
+            tv_street2.setText("");
 
         }else if (requestCode == REQUEST_CHILD_COMPANY_CODE && resultCode == RESULT_OK) {
             childCompany = (CarSelectListEntity)data.getSerializableExtra("child_company_entity");
