@@ -441,6 +441,15 @@ public class QualityAssessmentTest {
 
     @Test
     public void assigningNeedsAPersonAndTheAssignedDeductionCanBeReturned() throws Exception {
+        // the overview's read-only copy offers no assigning
+        Intent readOnly = new Intent().putExtra("deduction_item_entity", deduction(2011, 2211))
+                .putExtra("score_list_entity", item(2011)).putExtra("record_id", 2041).putExtra("qualityScoreCheck", "qualityScoreCheck");
+        KouFenXiangChaKanDetailActivity view = open(KouFenXiangChaKanDetailActivity.class, readOnly);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(view, R.id.cb_question_02);
+        assertEquals(View.GONE, view.findViewById(R.id.ll_btn_view_01).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.ll_question_people).getVisibility());
+
         KouFenXiangChaKanDetailActivity steps = steps(2211);
         click(steps, R.id.cb_question_02);
         assertEquals(View.VISIBLE, steps.findViewById(R.id.ll_btn_view_01).getVisibility());

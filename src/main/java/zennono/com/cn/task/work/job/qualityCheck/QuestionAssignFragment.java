@@ -192,9 +192,6 @@ public class QuestionAssignFragment extends BaseFragment {
                     ll_btn_view_03.setVisibility(View.GONE);
                     ll_btn_view_04.setVisibility(View.GONE);
                     ll_question_people.setVisibility(View.VISIBLE);
-                    // This early return skips the qualityScoreCheck check below, so a state-1
-                    // issue with no move history always shows panel 01 and the receiver picker.
-                    return;
                 } else {
                     RxBus.get().post("show_back_btn","show");
                     List<MoveList> moveListBeans = itemEntity.getMoveList();
@@ -313,9 +310,9 @@ public class QuestionAssignFragment extends BaseFragment {
             public void success(BaseResponse response) {
                 ((BaseActivity)mContext).showMessage("操作成功");
                 // On success the host activity returns RESULT_OK and closes, so its caller can
-                // react to the change.
-                getActivity().setResult(Activity.RESULT_OK);
-                getActivity().finish();
+                // react to the change. mContext stays set after the fragment is detached.
+                ((Activity) mContext).setResult(Activity.RESULT_OK);
+                ((Activity) mContext).finish();
             }
 
             // On failure only the error text is shown; the screen and the chosen receiver stay as
