@@ -139,12 +139,14 @@ public class ZhilianKaoHeActivity extends BaseActivity implements ZhilianKaoHeLi
 
 
     /**
-     * This always passes a null company id, so a company picked in onActivityResult filters only
-     * that one query, while tv_kao_he_select keeps showing its name.
+     * This passes the id of the company picked in onActivityResult, or null while none is picked,
+     * so the list stays filtered to the company shown in tv_kao_he_select.
      */
     private void initData() {
-        mPresent.getAssessmentZXByMonth(date, null);
+        mPresent.getAssessmentZXByMonth(date, selectedCompany == null ? null : selectedCompany.getItemId());
     }
+
+    private CarSelectListEntity selectedCompany;
 
 
     @OnClick({R.id.fl_back, R.id.btn_edit, R.id.ll_date, R.id.rl_company, R.id.ll_minus, R.id.ll_plus, R.id.ll_kao_he_select_com})
@@ -214,6 +216,7 @@ public class ZhilianKaoHeActivity extends BaseActivity implements ZhilianKaoHeLi
             // On RESULT_OK the result Intent must carry "company_entity", since data and company
             // are used without null checks.
             CarSelectListEntity company = (CarSelectListEntity) data.getSerializableExtra("company_entity");
+            selectedCompany = company;
 
             mPresent.getAssessmentZXByMonth(date, company.getItemId());   // 查询已考核的考核表
             // The query runs even when the company has no name; only the label update is skipped.
