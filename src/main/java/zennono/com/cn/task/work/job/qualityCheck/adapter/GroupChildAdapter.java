@@ -84,9 +84,11 @@ public class GroupChildAdapter extends BaseAdapter {
             fViewHolder.lv_item_group.setVisibility(View.VISIBLE);
 
             fViewHolder.iv_item_all_group.setImageResource(R.mipmap.icon_buttom_button);
+            fViewHolder.iv_item_all_group.setRotation(0);
             GroupChildAdapter childAdapter = new GroupChildAdapter(mContext, entity.getGroupList());
             fViewHolder.lv_item_group.setAdapter(childAdapter);
         } else {
+            fViewHolder.lv_item_group.setVisibility(View.GONE);
 
             fViewHolder.iv_item_all_group.setImageResource(R.mipmap.icon_buttom_button);
             fViewHolder.iv_item_all_group.setRotation(270);
