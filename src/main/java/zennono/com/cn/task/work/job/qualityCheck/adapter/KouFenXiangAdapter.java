@@ -79,6 +79,8 @@ public class KouFenXiangAdapter extends BaseAdapter {
         holder.tv_koufenxiang.setText("扣分项: " + entity.getIssueCount());
         holder.tv_koufen_detail_content.setText(entity.getScoreContent());
         holder.tv_koufen_detail_standard.setText(entity.getScoreStandard());
+        holder.rl_koufen_detail.setVisibility(View.GONE);
+        holder.ll_item_show.setVisibility(View.VISIBLE);
         final ViewHolder finalHolder = holder;
         // Listeners are set again on every bind. Tapping the summary opens the detail panel and
         // hides the summary.
