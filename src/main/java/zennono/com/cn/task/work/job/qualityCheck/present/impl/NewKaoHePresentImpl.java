@@ -1,6 +1,7 @@
 package zennono.com.cn.task.work.job.qualityCheck.present.impl;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import zennono.com.cn.task.bean.BaseInfoBean;
 import zennono.com.cn.task.common.BaseResponse;
@@ -46,7 +47,9 @@ public class NewKaoHePresentImpl implements INewKaoHePresent {
 
             @Override
             public void error(String msg) {
-
+                if (mView != null) {
+                    Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
