@@ -163,7 +163,7 @@ public class MovingTrackActivity extends BaseActivity {
                         aMap.addMarker(new MarkerOptions().position(points.get(0)).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.nav_route_result_start_point))));
                         aMap.addMarker(new MarkerOptions().position(points.get(points.size() - 1)).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.nav_route_result_end_point))));
                         aMap.addPolyline(new PolylineOptions().addAll(points).width(10).color(Color.GREEN));
-                        LatLngBounds bounds = new LatLngBounds(points.get(0), points.get(points.size() - 2));
+                        LatLngBounds bounds = new LatLngBounds.Builder().include(points.get(0)).include(points.get(points.size() - 2)).build();
                         SmoothMoveMarker moveMarker = new SmoothMoveMarker(aMap);
 
                         // The builder includes every point, so the bounds cover the whole track
@@ -337,11 +337,13 @@ public class MovingTrackActivity extends BaseActivity {
                 && !TextUtils.equals("请选择结束时间", tv_end_time.getText().toString().trim())) {
 
             // The times are compared as plain strings. Example: "2019/05/01 08:00" before
-            // "2019/05/01 17:30" gives a negative result. The toast does not stop the request,
-            // which is still sent below.
+            // "2019/05/01 17:30" gives a negative result. An inverted range shows the toast and
+            // no request is sent.
             if (tv_start_time.getText().toString().trim().compareTo(tv_end_time.getText().toString().trim())
                     > 0) {
                 showToast(MovingTrackActivity.this, " 开始时间和结束时间格式不正确，请重新输入 !");
+                closeLoading();
+                return;
             }
             List<Param> params = new ArrayList<>();
             params.add(new Param("staffId", staffId));

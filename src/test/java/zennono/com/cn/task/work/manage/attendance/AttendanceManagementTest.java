@@ -276,8 +276,8 @@ public class AttendanceManagementTest {
         click(track, R.id.ll_end_time);
         pickWheels(2024, 5, 6, 9, 0);
         click(track, R.id.tv_start);
-        assertTrue(ShadowToast.showedToast(" 开始时间和结束时间格式不正确，请重新输入 !"));
-        StandIn.waitFor(() -> "没有轨迹点".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(" 开始时间和结束时间格式不正确，请重新输入 !", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         click(track, R.id.ll_end_time);
         pickWheels(2024, 5, 6, 11, 30);
