@@ -249,6 +249,9 @@ public class StaffAttendanceActivity extends BaseActivity {
      */
     private void contacts(String ids) {
         staffState = ids;
+        if (treeViewHelper == null) {
+            return;
+        }
         treeViewHelper.init();
     }
 
