@@ -51,7 +51,7 @@ public class CarExceptionAdapter extends RecyclerView.Adapter<CarExceptionAdapte
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         PagingAlarmsResponse.PagingAlarmsEntity entity = datas.get(position);
         holder.tv_item_cat_exception_num.setText(entity.getVehicleNo());
-        // Maps alarm status codes 8 to 12, and 0, to fixed labels. Other codes do not set the type
+        // Maps alarm status codes 8 to 12, and 0, to fixed labels. Other codes clear the type
         // text.
         switch (entity.getAlarmStatus()){
             case 8:
@@ -72,6 +72,9 @@ public class CarExceptionAdapter extends RecyclerView.Adapter<CarExceptionAdapte
             case 0:
                 holder.tv_item_cat_exception_type.setText("其他");
                 break;
+            default:
+                holder.tv_item_cat_exception_type.setText("");
+                break;
         }
         Logger.e("TAG","     : "+entity.getStartTime());
         holder.tv_item_cat_exception_start_content.setText(entity.getStartTime()+",于"+entity.getSps());
@@ -79,6 +82,9 @@ public class CarExceptionAdapter extends RecyclerView.Adapter<CarExceptionAdapte
         // line both append the same getSps() value after ",于".
         holder.tv_item_cat_exception_stop_content.setText((TextUtils.isEmpty(entity.getEndTime())?"未结束":entity.getEndTime())+",于"+entity.getSps());
         holder.tv_item_cat_exception_detail_content.setText(entity.getDesc());
+        holder.iv_item_cat_exception_arrows.setChecked(false);
+        holder.rl_item_cat_exception_detail.setVisibility(View.GONE);
+        holder.iv_item_cat_exception_arrows.setBackgroundResource(R.mipmap.icon_arrows_gray_bottom);
         // A CheckBox toggles itself before its click listener runs, so "checked" here means the
         // user just expanded the row.
         holder.iv_item_cat_exception_arrows.setOnClickListener(new View.OnClickListener() {
