@@ -172,6 +172,9 @@ public class CarManagerPresentImpl implements ICarManagerPresent, IBaseInteracti
             return;
         }
         Logger.e("TAG", "===response: " + response);
+        if (response == null || response.getData() == null || response.getData().getList() == null) {
+            return;
+        }
         CarVehiclesStatusResponse.CarVehiclesStatusEntity entity = response.getData();
         List<CarVehiclesStatusResponse.CarVehiclesStatusList> list = entity.getList();
         Logger.e("TAG", "===list: " + list.size());
