@@ -76,6 +76,12 @@ public class PeopleExceptionActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        RxBus.get().unregister("people_group_entity", messageRsh);
+        super.onDestroy();
+    }
+
     /**
      * Always requests page 1 for groupId with the current user's token, so each call shows only
      * the first page.
