@@ -391,6 +391,7 @@ public class PeopleManagerActivity extends BaseActivity implements GeoFenceListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RxBus.get().unregister("people_group_entity", messageRsh);
         mMapView.onDestroy();
     }
 }
