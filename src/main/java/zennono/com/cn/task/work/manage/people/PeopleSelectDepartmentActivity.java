@@ -54,12 +54,10 @@ public class PeopleSelectDepartmentActivity extends BaseActivity {
                 if(t == null){
                     return;
                 }
-                // Both getGroupList() and getStaffList() are dereferenced, so the response must
-                // carry both lists.
+                // getGroupList() is dereferenced, so the response must carry the group list.
                 Logger.e("TAG", "  ====response.getGroupList().size():  " + t.getGroupList().size());
-                // Groups are shown only when the staff list is non-empty. An empty staff list
-                // leaves the adapter empty even if groups came back.
-                if (t.getStaffList().size() <= 0) {
+                // Groups are shown only when the group list is non-empty, whatever the staff list holds.
+                if (t.getGroupList().size() <= 0) {
                     return;
                 }
                 mAdapter.notifyData(t.getGroupList());
