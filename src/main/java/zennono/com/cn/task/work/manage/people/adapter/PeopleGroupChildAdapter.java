@@ -77,6 +77,7 @@ public class PeopleGroupChildAdapter extends BaseAdapter {
         if (entity.isCheck()) {
             fViewHolder.lv_item_group.setVisibility(View.VISIBLE);
             fViewHolder.iv_item_all_group.setImageResource(R.mipmap.icon_buttom_button);
+            fViewHolder.iv_item_all_group.setRotation(0);
             // A new child adapter is built over the entity's own group list each time an expanded
             // row is bound.
             PeopleGroupChildAdapter childAdapter = new PeopleGroupChildAdapter(mContext, entity.getGroupList());
@@ -85,6 +86,7 @@ public class PeopleGroupChildAdapter extends BaseAdapter {
             // Collapsed rows use the same icon, turned 270 degrees.
             fViewHolder.iv_item_all_group.setImageResource(R.mipmap.icon_buttom_button);
             fViewHolder.iv_item_all_group.setRotation(270);
+            fViewHolder.lv_item_group.setVisibility(View.GONE);
         }
         // Expanding a group loads its sub-groups and marks it as expanded
         fViewHolder.iv_item_all_group.setOnClickListener(new View.OnClickListener() {
@@ -99,8 +101,8 @@ public class PeopleGroupChildAdapter extends BaseAdapter {
                 mInteraction.getStaffListAndGroupListByGroupId(map, new IBaseInteraction.BaseListener<PeopleListResponse>() {
                     @Override
                     public void success(PeopleListResponse response) {
-                        // A null response leaves the row unexpanded; the error callback changes
-                        // nothing either.
+                        // A null response leaves the row unexpanded; the error callback redraws
+                        // the rows and shows the error.
                         if (response == null) {
                             return;
                         }
@@ -114,6 +116,8 @@ public class PeopleGroupChildAdapter extends BaseAdapter {
 
                     @Override
                     public void error(String error) {
+                        notifyDataSetChanged();
+                        mContext.showMessage(error);
                     }
                 });
             }
