@@ -66,6 +66,7 @@ public class PeopleGroupSelectAdapter extends RecyclerView.Adapter<PeopleGroupSe
         if (entity.isCheck()) {
             holder.lv_item_group.setVisibility(View.VISIBLE);
             holder.iv_item_all_group.setImageResource(R.mipmap.icon_buttom_button);
+            holder.iv_item_all_group.setRotation(0);
             // The child adapter is rebuilt on every bind of an expanded row, over the sub-groups
             // stored on the entity.
             PeopleGroupChildAdapter childAdapter = new PeopleGroupChildAdapter(mContext, entity.getGroupList());
@@ -73,6 +74,7 @@ public class PeopleGroupSelectAdapter extends RecyclerView.Adapter<PeopleGroupSe
         } else {
             holder.iv_item_all_group.setImageResource(R.mipmap.icon_buttom_button);
             holder.iv_item_all_group.setRotation(270);
+            holder.lv_item_group.setVisibility(View.GONE);
         }
         // Expanding a group loads its sub-groups and marks it as expanded
         holder.iv_item_all_group.setOnClickListener(new View.OnClickListener() {
@@ -102,6 +104,8 @@ public class PeopleGroupSelectAdapter extends RecyclerView.Adapter<PeopleGroupSe
 
                     @Override
                     public void error(String error) {
+                        notifyDataSetChanged();
+                        mContext.showMessage(error);
                     }
                 });
             }
