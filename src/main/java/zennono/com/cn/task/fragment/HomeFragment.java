@@ -565,6 +565,10 @@ public class HomeFragment extends Fragment implements MainActivity.OnAuthChanged
         OkHttpManager.getInstance().post(params, HttpUrls.staffArea, new OkHttpManager.HttpCallBack() {
             @Override
             public void onResponse(JSONObject jsonObject) {
+                // The ring reads resources, which a fragment no longer attached can't.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (JsonUtil.isGoodJson(jsonObject.toString())) {
                     DataMapBean dataMap = JSONObject.parseObject(jsonObject.toString(), DataMapBean.class);
                     if (1 == dataMap.getStatus()) {
