@@ -144,6 +144,9 @@ public class CheckQuestionFragment extends BaseFragment implements LocationSourc
     int day = 0;
     int hour = 0;
     private StringBuilder sbIds = new StringBuilder();
+    /** Per photo view id: the slot's latest picture file and the id of its picture in sbIds. */
+    private final Map<Integer, File> photoFiles = new HashMap<>();
+    private final Map<Integer, String> photoIds = new HashMap<>();
     private int recordId;
 
     private String mParam1;
@@ -268,16 +271,20 @@ public class CheckQuestionFragment extends BaseFragment implements LocationSourc
             tv_zuoyedian.setText(itemEntity.getAddress());
 
             // Only the first three pictures are shown, but the id of every picture is appended.
+            // A shown picture's id is kept for its slot, so a new picture there replaces it.
             if (itemEntity.getPictureList() != null && itemEntity.getPictureList().size() > 0) {
                 List<PictureList> lists = itemEntity.getPictureList();
                 for (int i = 0; i < lists.size(); i++) {
                     PictureList list = lists.get(i);
                     if (i == 0) {
                         loadImage(photo_one, list.getPicture());
+                        photoIds.put(R.id.photo_one, String.valueOf(list.getPictureId()));
                     } else if (i == 1) {
                         loadImage(photo_two, list.getPicture());
+                        photoIds.put(R.id.photo_two, String.valueOf(list.getPictureId()));
                     } else if (i == 2) {
                         loadImage(photo_three, list.getPicture());
+                        photoIds.put(R.id.photo_three, String.valueOf(list.getPictureId()));
                     }
                     sbIds.append(list.getPictureId()).append(",");
                 }
@@ -403,9 +410,9 @@ public class CheckQuestionFragment extends BaseFragment implements LocationSourc
             public void success(BaseResponse response) {
                 ((BaseActivity) mContext).showMessage("添加成功");
                 // RESULT_OK lets the calling screen know a problem was added before this activity
-                // closes.
-                getActivity().setResult(Activity.RESULT_OK);
-                getActivity().finish();
+                // closes. mContext stays set after the fragment is detached.
+                ((Activity) mContext).setResult(Activity.RESULT_OK);
+                ((Activity) mContext).finish();
 
             }
 
@@ -500,7 +507,11 @@ public class CheckQuestionFragment extends BaseFragment implements LocationSourc
                 imageView.setImageBitmap(bitmap);
                 //上传服务器
                 File file = convertBitmapToFile(bitmap);
-                postFileToServer(file);
+                if (file == null) {
+                    ((BaseActivity) mContext).showMessage("选择图片失败");
+                    return;
+                }
+                postFileToServer(file, imageView.getId());
             }
 
             @Override
@@ -514,7 +525,7 @@ public class CheckQuestionFragment extends BaseFragment implements LocationSourc
                             .error(R.mipmap.icon_photo)
                             .into(imageView);
                     //上传服务器
-                    postFileToServer(file);
+                    postFileToServer(file, imageView.getId());
                 } else {
                     ((BaseActivity) mContext).showMessage("选择图片失败");
                 }
@@ -529,7 +540,14 @@ public class CheckQuestionFragment extends BaseFragment implements LocationSourc
      *
      * @param f
      */
-    public void postFileToServer(File f) {
+    public void postFileToServer(final File f, final int slot) {
+        // A new picture for a slot (its view id) takes the place of its earlier one and that one's id.
+        photoFiles.put(slot, f);
+        String oldId = photoIds.remove(slot);
+        if (oldId != null) {
+            int i = ("," + sbIds).indexOf("," + oldId + ",");
+            sbIds.delete(i, i + oldId.length() + 1);
+        }
 
         Map<String, Object> params = new HashMap<>();
         params.put("token", LocalUser.getInstance().getToken());
@@ -549,7 +567,7 @@ public class CheckQuestionFragment extends BaseFragment implements LocationSourc
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ((BaseActivity) mContext).showMessage("图片上传失败");
             }
 
             @Override
@@ -560,20 +578,26 @@ public class CheckQuestionFragment extends BaseFragment implements LocationSourc
                     if (JsonUtil.isGoodJson(json)) {
 
                         Logger.e("TAG", "=====:  " + json);
-                        UploadFileResponse ss = JsonUtil.string2Object(json, UploadFileResponse.class);
-                        // Unparsable JSON and a null parse result are both ignored silently.
-                        if (ss == null) return;
-                        if (TextUtils.equals(ss.getCode(), "1")) {
-                            // This runs on the OkHttp callback thread, not the UI thread. Only a
-                            // response whose code is "1" adds an id, so a failed upload leaves no
-                            // entry in the submitted list.
-                            sbIds.append(ss.getDataId());
-                            sbIds.append(",");
+                        final UploadFileResponse ss = JsonUtil.string2Object(json, UploadFileResponse.class);
+                        if (ss != null && TextUtils.equals(ss.getCode(), "1")) {
+                            // This runs on the OkHttp callback thread, so the id is recorded on the
+                            // UI thread, and only if the slot still holds this picture.
+                            ((Activity) mContext).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (photoFiles.get(slot) == f) {
+                                        photoIds.put(slot, String.valueOf(ss.getDataId()));
+                                        sbIds.append(ss.getDataId()).append(",");
+                                    }
+                                }
+                            });
+                            return;
                         }
 
                     }
 
-
+                    // An unparsable answer or a code other than "1" adds no id.
+                    ((BaseActivity) mContext).showMessage("图片上传失败");
                 }
             }
         });
@@ -583,20 +607,23 @@ public class CheckQuestionFragment extends BaseFragment implements LocationSourc
 
         File f = null;
         try {
-            // The same cache file name is reused, so each camera photo overwrites the previous
-            // one. If writing fails, the exception is only printed and the File is still returned.
-            f = new File(mContext.getCacheDir(), "portrait.jpg");
+            // Each camera photo gets its own cache file. If writing fails, null is returned.
+            f = new File(mContext.getCacheDir(), "portrait_" + System.nanoTime() + ".jpg");
             f.createNewFile();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             // PNG is lossless, so the quality argument of 0 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos);
             byte[] bitmapdata = bos.toByteArray();
             FileOutputStream fos = new FileOutputStream(f);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapdata);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return f;
 
