@@ -102,9 +102,13 @@ public class QuestionDisposeFragment extends BaseFragment {
 
 	/**
 	 * Comma-separated picture ids sent with the submission. It is seeded from the item's existing
-	 * pictures in initView and extended by each successful upload.
+	 * pictures in initView and extended by each successful upload; a new picture in a slot removes
+	 * that slot's earlier id.
 	 */
 	private StringBuilder sbIds = new StringBuilder();
+	/** Per photo view id: the slot's latest picture file and the id of its picture in sbIds. */
+	private final Map<Integer, File> photoFiles = new HashMap<>();
+	private final Map<Integer, String> photoIds = new HashMap<>();
 	private Context mContext;
 	private static final String[] PERMISSION = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -226,10 +230,13 @@ public class QuestionDisposeFragment extends BaseFragment {
 				PictureList pictureList = listPic.get(i);
 				if(i == 0){
 					loadImage(iv_photo_one, pictureList.getPicture());
+					photoIds.put(R.id.iv_photo_one, String.valueOf(pictureList.getPictureId()));
 				}else if(i == 1){
 					loadImage(iv_photo_two, pictureList.getPicture());
+					photoIds.put(R.id.iv_photo_two, String.valueOf(pictureList.getPictureId()));
 				}else if(i == 2){
 					loadImage(iv_photo_three, pictureList.getPicture());
+					photoIds.put(R.id.iv_photo_three, String.valueOf(pictureList.getPictureId()));
 				}
 				sbIds.append(pictureList.getPictureId());
 				sbIds.append(",");
@@ -298,8 +305,9 @@ public class QuestionDisposeFragment extends BaseFragment {
 			public void success(BaseResponse response) {
 				((BaseActivity)mContext).showMessage("提交成功");
 				// RESULT_OK tells the caller the item was handled before this screen closes.
-				getActivity().setResult(Activity.RESULT_OK);
-				getActivity().finish();
+				// mContext stays set after the fragment is detached.
+				((Activity) mContext).setResult(Activity.RESULT_OK);
+				((Activity) mContext).finish();
 			}
 
 			@Override
@@ -345,7 +353,11 @@ public class QuestionDisposeFragment extends BaseFragment {
 			public void onResult(Bitmap bitmap, String path) {
 				imageView.setImageBitmap(bitmap);
 				File f = convertBitmapToFile(bitmap);
-				postFileToServer(f);
+				if (f == null) {
+					((BaseActivity) mContext).showMessage("选择图片失败");
+					return;
+				}
+				postFileToServer(f, imageView.getId());
 			}
 
 			@Override
@@ -355,7 +367,7 @@ public class QuestionDisposeFragment extends BaseFragment {
 				if (images != null && images.size() > 0) {
 					File f = new File(images.get(0).getPath());
 					Glide.with((Context) mContext).load(f).placeholder(R.mipmap.icon_photo).error(R.mipmap.icon_photo).into(imageView);
-					postFileToServer(f);
+					postFileToServer(f, imageView.getId());
 				} else {
 					((BaseActivity) mContext).showMessage("选择图片失败");
 				}
@@ -366,7 +378,14 @@ public class QuestionDisposeFragment extends BaseFragment {
 	/**
 	 * Uploads a single image as multipart field "data", together with the user's token.
 	 */
-	public void postFileToServer(File f) {
+	public void postFileToServer(final File f, final int slot) {
+		// A new picture for a slot (its view id) takes the place of its earlier one and that one's id.
+		photoFiles.put(slot, f);
+		String oldId = photoIds.remove(slot);
+		if (oldId != null) {
+			int i = ("," + sbIds).indexOf("," + oldId + ",");
+			sbIds.delete(i, i + oldId.length() + 1);
+		}
 
 		Map<String, Object> params = new HashMap<>();
 		LocalUser localUser = LocalUser.getInstance();
@@ -393,39 +412,47 @@ public class QuestionDisposeFragment extends BaseFragment {
 				.post(builder.build())//传入RequestBody
 				.url(HttpUrls.PostFile)
 				.build();
-		// This callback runs on an OkHttp background thread. Failures are dropped silently, so a
-		// failed upload never adds an id.
+		// This callback runs on an OkHttp background thread. A failed upload adds no id and shows
+		// a message.
 		okHttpClient.newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
-
+				((BaseActivity) mContext).showMessage("图片上传失败");
 			}
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
 				if (response == null) return;
 				String s = response.body().string();
-				if (!JsonUtil.isGoodJson(s)) return;
 				Logger.e("TAG", "=====:  " + s);
-				UploadFileResponse fileResponse = JsonUtil.string2Object(s, UploadFileResponse.class);
-				if (fileResponse == null) return;
+				final UploadFileResponse fileResponse = JsonUtil.isGoodJson(s) ? JsonUtil.string2Object(s, UploadFileResponse.class) : null;
 				// Only code "1" counts as success. The returned id is appended with a trailing
-				// comma to match the format submit expects.
-				if(TextUtils.equals(fileResponse.getCode(), "1")){
-					sbIds.append(fileResponse.getDataId());
-					sbIds.append(",");
+				// comma to match the format submit expects, on the UI thread, and only if the slot
+				// still holds this picture.
+				if(fileResponse != null && TextUtils.equals(fileResponse.getCode(), "1")){
+					((Activity) mContext).runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							if (photoFiles.get(slot) == f) {
+								photoIds.put(slot, String.valueOf(fileResponse.getDataId()));
+								sbIds.append(fileResponse.getDataId()).append(",");
+							}
+						}
+					});
+				} else {
+					((BaseActivity) mContext).showMessage("图片上传失败");
 				}
 			}
 		});
 	}
 
 	/**
-	 * Every call writes to the same cache file, "portrait.jpg", overwriting the previous image.
+	 * Every call writes its own cache file. If writing fails, null is returned.
 	 */
 	private File convertBitmapToFile(Bitmap bitmap) {
 		File f = null;
 		try {
-			f = new File(mContext.getCacheDir(), "portrait.jpg");
+			f = new File(mContext.getCacheDir(), "portrait_" + System.nanoTime() + ".jpg");
 			f.createNewFile();
 
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -438,11 +465,15 @@ public class QuestionDisposeFragment extends BaseFragment {
 			FileOutputStream fos = null;
 			fos = new FileOutputStream(f);
 
-			fos.write(bitmapdata);
-			fos.flush();
-			fos.close();
+			try {
+				fos.write(bitmapdata);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return f;
 	}
