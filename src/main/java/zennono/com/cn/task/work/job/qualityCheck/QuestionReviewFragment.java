@@ -216,17 +216,21 @@ public class QuestionReviewFragment extends BaseFragment {
         tv_koufenyuanyin.setText(itemEntity.getDetail());
 
         // Only the first three pictures get an image view, but every picture id is appended with a
-        // trailing comma. For example, ids 5 and 9 give "5,9,".
+        // trailing comma. For example, ids 5 and 9 give "5,9,". A shown picture's id is kept for
+        // its slot, so a new picture there replaces it.
         if (itemEntity.getPictureList() != null && itemEntity.getPictureList().size() > 0) {
             List<PictureList> lists = itemEntity.getPictureList();
             for (int i = 0; i < lists.size(); i++) {
                 PictureList list = lists.get(i);
                 if (i == 0) {
                     loadImage(iv_photo_one, list.getPicture());
+                    photoIds.put(R.id.iv_photo_one, String.valueOf(list.getPictureId()));
                 } else if (i == 1) {
                     loadImage(iv_photo_two, list.getPicture());
+                    photoIds.put(R.id.iv_photo_two, String.valueOf(list.getPictureId()));
                 } else if (i == 2) {
                     loadImage(iv_photo_three, list.getPicture());
+                    photoIds.put(R.id.iv_photo_three, String.valueOf(list.getPictureId()));
                 }
                 sbIds.append(list.getPictureId());
                 sbIds.append(",");
@@ -297,8 +301,9 @@ public class QuestionReviewFragment extends BaseFragment {
             @Override
             public void success(BaseResponse response) {
                 ((BaseActivity) mContext).showMessage("提交成功");
-                getActivity().setResult(Activity.RESULT_OK);
-                getActivity().finish();
+                // mContext stays set after the fragment is detached.
+                ((Activity) mContext).setResult(Activity.RESULT_OK);
+                ((Activity) mContext).finish();
 
             }
 
@@ -360,7 +365,11 @@ public class QuestionReviewFragment extends BaseFragment {
                 // Bitmap results are written to a cache file first because the upload needs a
                 // File.
                 File f = convertBitmapToFile(bitmap);
-                postFileToServer(f);
+                if (f == null) {
+                    ((BaseActivity) mContext).showMessage("选择图片失败");
+                    return;
+                }
+                postFileToServer(f, imageView.getId());
 
             }
 
@@ -376,22 +385,33 @@ public class QuestionReviewFragment extends BaseFragment {
                 Glide.with(mContext).load(f)
                         .placeholder(R.mipmap.icon_photo)
                         .error(R.mipmap.icon_photo).into(imageView);
-                postFileToServer(f);
+                postFileToServer(f, imageView.getId());
             }
         }).show();
     }
 
     /**
      * Comma-terminated picture ids. initView seeds it from existing pictures, each successful
-     * upload appends to it, and submit strips the last comma.
+     * upload appends to it, a new picture in a slot removes that slot's earlier id, and submit
+     * strips the last comma.
      */
     private StringBuilder sbIds = new StringBuilder();
+    /** Per photo view id: the slot's latest picture file and the id of its picture in sbIds. */
+    private final Map<Integer, File> photoFiles = new HashMap<>();
+    private final Map<Integer, String> photoIds = new HashMap<>();
 
     /**
      * Multipart form: the file goes under "data" and every params entry goes as a text part.
      * Values must be Strings because of the cast.
      */
-    public void postFileToServer(File f) {
+    public void postFileToServer(final File f, final int slot) {
+        // A new picture for a slot (its view id) takes the place of its earlier one and that one's id.
+        photoFiles.put(slot, f);
+        String oldId = photoIds.remove(slot);
+        if (oldId != null) {
+            int i = ("," + sbIds).indexOf("," + oldId + ",");
+            sbIds.delete(i, i + oldId.length() + 1);
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("token", LocalUser.getInstance().getToken());
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -410,7 +430,7 @@ public class QuestionReviewFragment extends BaseFragment {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ((BaseActivity) mContext).showMessage("图片上传失败");
             }
 
             @Override
@@ -418,14 +438,22 @@ public class QuestionReviewFragment extends BaseFragment {
                 if (response != null) {
                     String json = response.body().string();
                     Logger.e("TAG", "=====:  " + json);
-                    UploadFileResponse response1 = JsonUtil.string2Object(json, UploadFileResponse.class);
-                    if (response1 == null)
-                        return;
-                    // Only code "1" counts. Any other code, or a body that fails to parse, leaves
-                    // sbIds unchanged.
-                    if (TextUtils.equals(response1.getCode(), "1")) {
-                        sbIds.append(response1.getDataId());
-                        sbIds.append(",");
+                    final UploadFileResponse response1 = JsonUtil.string2Object(json, UploadFileResponse.class);
+                    // Only code "1" counts, and its id is recorded on the UI thread if the slot
+                    // still holds this picture. Any other code, or a body that fails to parse,
+                    // leaves sbIds unchanged and shows a message.
+                    if (response1 != null && TextUtils.equals(response1.getCode(), "1")) {
+                        ((Activity) mContext).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (photoFiles.get(slot) == f) {
+                                    photoIds.put(slot, String.valueOf(response1.getDataId()));
+                                    sbIds.append(response1.getDataId()).append(",");
+                                }
+                            }
+                        });
+                    } else {
+                        ((BaseActivity) mContext).showMessage("图片上传失败");
                     }
                 }
             }
@@ -435,11 +463,11 @@ public class QuestionReviewFragment extends BaseFragment {
 
     //把bitmap转换成file对象
     private File convertBitmapToFile(Bitmap bitmap) {
-        // Always writes to portrait.jpg in the cache directory, so each conversion overwrites the
-        // last one. Returns null if it fails before the File object exists.
+        // Each conversion writes its own file in the cache directory. Returns null if writing
+        // fails.
         File f = null;
         try {
-            f = new File(mContext.getCacheDir(), "portrait.jpg");
+            f = new File(mContext.getCacheDir(), "portrait_" + System.nanoTime() + ".jpg");
             f.createNewFile();
             //Convert bitmap to byte array
             Bitmap bitmap1 = bitmap;
@@ -447,13 +475,17 @@ public class QuestionReviewFragment extends BaseFragment {
             bitmap1.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, bos);
             byte[] bitmapdata = bos.toByteArray();
             FileOutputStream fos = new FileOutputStream(f);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapdata);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return f;
     }
