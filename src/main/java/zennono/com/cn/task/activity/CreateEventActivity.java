@@ -37,7 +37,9 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import cn.qqtheme.framework.picker.DatePicker;
 import cn.qqtheme.framework.util.ConvertUtils;
@@ -89,6 +91,10 @@ public class CreateEventActivity extends BaseActivity {
      * 上传成功的图片 id，每个后面跟一个逗号
      */
     private StringBuilder sbIds = new StringBuilder();
+    /**
+     * 每个图片位置最后上传成功的 id，和 sbIds 一起由 sbIds 加锁
+     */
+    private final Map<ImageView, String> photoIds = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,7 +166,10 @@ public class CreateEventActivity extends BaseActivity {
             showMessage("请选择预案");
             return;
         }
-        String pictureIds = sbIds.length() > 0 ? sbIds.substring(0, sbIds.length() - 1) : "0";
+        String pictureIds;
+        synchronized (sbIds) {
+            pictureIds = sbIds.length() > 0 ? sbIds.substring(0, sbIds.length() - 1) : "0";
+        }
         List<Param> params = new ArrayList<>();
         params.add(new Param("token", LocalUser.getInstance().getToken()));
         params.add(new Param("eventType", type));
@@ -250,8 +259,10 @@ public class CreateEventActivity extends BaseActivity {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 0, fos);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showMessage("选择图片失败");
+                    return;
                 }
-                postFileToServer(file);
+                postFileToServer(file, imageView);
             }
 
             @Override
@@ -265,15 +276,15 @@ public class CreateEventActivity extends BaseActivity {
                         .placeholder(R.mipmap.icon_photo)
                         .error(R.mipmap.icon_photo)
                         .into(imageView);
-                postFileToServer(file);
+                postFileToServer(file, imageView);
             }
         }).show();
     }
 
     /**
-     * 上传一张图片（"data" 部分和 token），code 为 "1" 时记下返回的 id
+     * 上传一张图片（"data" 部分和 token），code 为 "1" 时记下返回的 id，换掉该位置上一张的 id；否则提示上传失败
      */
-    public void postFileToServer(File f) {
+    public void postFileToServer(File f, final ImageView imageView) {
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("data", f.getName(), RequestBody.create(MediaType.parse("image/*"), f))
                 .addFormDataPart("token", LocalUser.getInstance().getToken())
@@ -282,13 +293,23 @@ public class CreateEventActivity extends BaseActivity {
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                showMessage("图片上传失败");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 UploadFileResponse vo = JsonUtil.string2Object(response.body().string(), UploadFileResponse.class);
                 if (vo != null && TextUtils.equals(vo.getCode(), "1")) {
-                    sbIds.append(vo.getDataId()).append(",");
+                    synchronized (sbIds) {
+                        String oldId = photoIds.put(imageView, String.valueOf(vo.getDataId()));
+                        if (oldId != null) {
+                            int i = ("," + sbIds).indexOf("," + oldId + ",");
+                            sbIds.delete(i, i + oldId.length() + 1);
+                        }
+                        sbIds.append(vo.getDataId()).append(",");
+                    }
+                } else {
+                    showMessage("图片上传失败");
                 }
             }
         });
