@@ -103,7 +103,11 @@ public class EmergencyTaskDisposeActivity extends BaseActivity {
      * False while a photo upload is in flight. Submitting is held back until it is true again, so
      * a pending picture id is not left out.
      */
-    private boolean isSubPhoto = true;
+    private volatile boolean isSubPhoto = true;
+    /** Number of photo uploads still running. */
+    private int uploadCount;
+    /** Uploaded photo id per photo slot, guarded by this. */
+    private final Map<ImageView, String> photoIds = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,7 +175,12 @@ public class EmergencyTaskDisposeActivity extends BaseActivity {
                 imageView.setImageBitmap(bitmap);
                 showLoading();
                 File file = convertBitmapToFile(bitmap);
-                postFileToServer(file);
+                if (file == null) {
+                    closeLoading();
+                    showMessage("选择图片失败");
+                    return;
+                }
+                postFileToServer(file, imageView);
             }
 
             // Gallery result: only the first picked file is shown and uploaded.
@@ -186,7 +195,7 @@ public class EmergencyTaskDisposeActivity extends BaseActivity {
                         .placeholder(R.mipmap.icon_photo)
                         .error(R.mipmap.icon_photo)
                         .into(imageView);
-                postFileToServer(file);
+                postFileToServer(file, imageView);
             }
         }).show();
     }
@@ -267,9 +276,10 @@ public class EmergencyTaskDisposeActivity extends BaseActivity {
     private StringBuilder sbIds = new StringBuilder();
 
     /**
-     * Uploads one image as form part "data" with the token as a text part.
+     * Uploads one image as form part "data" with the token as a text part. Its id takes the place
+     * of the slot's earlier one.
      */
-    public void postFileToServer(File f) {
+    public void postFileToServer(File f, final ImageView imageView) {
         Map<String,Object> params = new HashMap<>();
         params.put("token",LocalUser.getInstance().getToken());
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -284,7 +294,10 @@ public class EmergencyTaskDisposeActivity extends BaseActivity {
         }
 
         // Set before enqueue so a submit tap during the upload is held back.
-        isSubPhoto = false;
+        synchronized (this) {
+            uploadCount++;
+            isSubPhoto = false;
+        }
 
         Request request = new Request.Builder()
                 .post(builder.build())
@@ -294,31 +307,46 @@ public class EmergencyTaskDisposeActivity extends BaseActivity {
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Reset on failure too, or submitting would stay blocked. No id is added.
-                isSubPhoto = true;
+                // Counted down on failure too, or submitting would stay blocked. No id is added.
+                uploadFinished();
                 closeLoading();
+                showMessage("图片上传失败");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 closeLoading();
-                isSubPhoto = true;
-                if (response != null) {
-                    String json = response.body().string();
-                    Logger.e("TAG","=====:  "+json);
-                    UploadFileResponse uploadResponse = JsonUtil.string2Object(json, UploadFileResponse.class);
-                    if (uploadResponse == null) {
-                        return;
+                try {
+                    if (response != null) {
+                        String json = response.body().string();
+                        Logger.e("TAG","=====:  "+json);
+                        UploadFileResponse uploadResponse = JsonUtil.string2Object(json, UploadFileResponse.class);
+                        // Only code "1" adds an id. Other codes or an unparsable body leave that photo
+                        // out of the submission and show 图片上传失败.
+                        if (uploadResponse != null && TextUtils.equals(uploadResponse.getCode(), "1")) {
+                            synchronized (EmergencyTaskDisposeActivity.this) {
+                                String oldId = photoIds.put(imageView, String.valueOf(uploadResponse.getDataId()));
+                                if (oldId != null) {
+                                    int i = ("," + sbIds).indexOf("," + oldId + ",");
+                                    sbIds.delete(i, i + oldId.length() + 1);
+                                }
+                                sbIds.append(uploadResponse.getDataId());
+                                sbIds.append(",");
+                            }
+                        } else {
+                            showMessage("图片上传失败");
+                        }
                     }
-                    // Only code "1" adds an id. Other codes or an unparsable body leave that photo
-                    // out of the submission.
-                    if (TextUtils.equals(uploadResponse.getCode(), "1")) {
-                        sbIds.append(uploadResponse.getDataId());
-                        sbIds.append(",");
-                    }
+                } finally {
+                    uploadFinished();
                 }
             }
         });
+    }
+
+    private synchronized void uploadFinished() {
+        uploadCount--;
+        isSubPhoto = uploadCount == 0;
     }
 
     /**
@@ -328,9 +356,9 @@ public class EmergencyTaskDisposeActivity extends BaseActivity {
         // 创建临时文件
         File f = null;
         try {
-            // Every camera photo reuses this one cache file name, so each call overwrites the
-            // previous file.
-            f = new File(this.getCacheDir(), "portrait" + ".jpg");
+            // Each camera photo gets its own cache file, so an upload still reading an earlier one
+            // is not disturbed.
+            f = new File(this.getCacheDir(), "portrait_" + System.nanoTime() + ".jpg");
             f.createNewFile();
             //将bitmap转化为二进制
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -339,13 +367,16 @@ public class EmergencyTaskDisposeActivity extends BaseActivity {
             byte[] bitmapdata = bos.toByteArray();
             //将二进制写入file中
             FileOutputStream fos = new FileOutputStream(f);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapdata);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
-        // Returned even if writing failed, so the file may be empty or partial.
         return f;
     }
 
