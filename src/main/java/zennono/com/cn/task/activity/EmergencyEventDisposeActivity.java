@@ -241,6 +241,10 @@ public class EmergencyEventDisposeActivity extends BaseActivity {
             public void onResult(Bitmap bitmap, String base64Img) {
                 imageView.setImageBitmap(bitmap);
                 File file = convertBitmapToFile(bitmap);
+                if (file == null) {
+                    showMessage("选择图片失败");
+                    return;
+                }
                 postFileToServer(file, imageView);
             }
 
@@ -264,8 +268,8 @@ public class EmergencyEventDisposeActivity extends BaseActivity {
 
     /**
      * Sends one image as multipart part "data", named after the file, plus a "token" part. Only a
-     * response with code "1" adds its id and a comma to sbIds. A failed upload or any other code
-     * adds nothing, so submit goes ahead without that picture.
+     * response with code "1" adds its id and a comma to sbIds. A failed upload shows 图片上传失败;
+     * it and any other code add nothing, so submit goes ahead without that picture.
      */
     public void postFileToServer(final File f) {
         postFileToServer(f, null);
@@ -295,6 +299,7 @@ public class EmergencyEventDisposeActivity extends BaseActivity {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        showMessage("图片上传失败");
                     }
 
                     @Override
@@ -331,24 +336,28 @@ public class EmergencyEventDisposeActivity extends BaseActivity {
     }
 
     /**
-     * Writes the bitmap as PNG bytes to cacheDir/portrait.jpg, so each call overwrites the same
-     * file. PNG ignores the quality argument, so 0 does not lower quality. On any exception the
-     * stack trace is printed and the File is still returned.
+     * Writes the bitmap as PNG bytes to a new cacheDir/portrait_<nanoTime>.jpg, so an upload still
+     * reading an earlier file is not disturbed. PNG ignores the quality argument, so 0 does not
+     * lower quality. On any exception the stack trace is printed and null is returned.
      */
     private File convertBitmapToFile(Bitmap bitmap) {
         File f = null;
         try {
-            f = new File(getCacheDir(), "portrait.jpg");
+            f = new File(getCacheDir(), "portrait_" + System.nanoTime() + ".jpg");
             f.createNewFile();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos);
             byte[] bitmapdata = bos.toByteArray();
             FileOutputStream fos = new FileOutputStream(f);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapdata);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return f;
     }
