@@ -50,6 +50,10 @@ public class MuckIndexActivity extends BaseActivity implements MuckOnclickListen
     ShippingRecordsAdapter shippingRecordsAdapter;
     private  List<MuckTransportBean.MuckArrayBean> muckArrayList = new ArrayList<>();
     private  List<MuckTransportBean.MuckArrayBean> muckJiluArrayList = new ArrayList<>();
+    /**
+     * Number of the latest list request; replies to earlier requests are ignored.
+     */
+    private int requestSeq = 0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -153,6 +157,7 @@ public class MuckIndexActivity extends BaseActivity implements MuckOnclickListen
         muckArrayList.clear();
         muckJiluArrayList.clear();
         showLoading();
+        final int seq = ++requestSeq;
         List<Param> paramList = new ArrayList<>();
         paramList.add(new Param("token",LocalUser.getInstance().getToken()));
         // Converts the shown text to slash form, e.g. "Y年M月D日" becomes "Y/M/D".
@@ -162,6 +167,9 @@ public class MuckIndexActivity extends BaseActivity implements MuckOnclickListen
             public void onResponse(final JSONObject jsonObject) {
                 // The loading indicator is closed on every response, before the JSON check.
                 closeLoading();
+                if (seq != requestSeq) {
+                    return;
+                }
                 LogUtils.i("result = "+jsonObject);
                 if (JsonUtil.isGoodJson(jsonObject.toString())) {
                     runOnUiThread(new Runnable() {
