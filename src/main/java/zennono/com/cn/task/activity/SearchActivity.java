@@ -82,6 +82,7 @@ public class SearchActivity extends BaseActivity {
     Drawable drawableLeft;
     String trashId = "";
     String companyId = "";
+    int searchSeq;
 
     @OnClick(R.id.iv_back)
     public void back() {
@@ -386,10 +387,14 @@ public class SearchActivity extends BaseActivity {
         params.add(new Param("token", token));
         params.add(new Param("searchType", String.valueOf(type)));
         params.add(new Param("keyword", key));
+        final int seq = ++searchSeq;
         OkHttpManager.getInstance().post(params, HttpUrls.GetSearchResult, new OkHttpManager.HttpCallBack() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 closeLoading();
+                if (seq != searchSeq) {
+                    return;
+                }
                 LogUtils.d("result = " + jsonObject);
                 if (JsonUtil.isGoodJson(jsonObject.toString())) {
                     final SearchTypeResultBean strb = jsonObject.toJavaObject(SearchTypeResultBean.class);
