@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,6 +42,7 @@ public class SelectDriverActivity extends BaseActivity {
     TextView tvTitle;
     @BindView(R.id.et_input)
     EditText et_input;
+    int searchSeq;
 
     /**
      * A click on the input does nothing here. Typing is handled by the text watcher added in
@@ -72,8 +74,8 @@ public class SelectDriverActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every change to the text sends a new request. Whichever response arrives last
-                // sets the adapter, even if it is not the newest request.
+                // Every change to the text sends a new request. Only the response to the latest
+                // request sets the adapter.
                 getSearchList();
             }
 
@@ -87,6 +89,7 @@ public class SelectDriverActivity extends BaseActivity {
 
     public void getSearchList() {
         showLoading();
+        final int seq = ++searchSeq;
         List<Param> params = new ArrayList<Param>();
         params.add(new Param("token", LocalUser.getInstance().getToken()));
         // searchType "9" chooses the driver list from the shared endpoint.
@@ -97,6 +100,9 @@ public class SelectDriverActivity extends BaseActivity {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 closeLoading();
+                if (seq != searchSeq) {
+                    return;
+                }
                 LogUtils.d("result = " + jsonObject);
                 final SearchTypeResultBean strb = jsonObject.toJavaObject(SearchTypeResultBean.class);
                 // If the body is null or the list is missing or empty, any adapter already set
@@ -128,9 +134,14 @@ public class SelectDriverActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String errorMsg) {
+            public void onFailure(final String errorMsg) {
                 closeLoading();
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(SelectDriverActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
