@@ -135,6 +135,7 @@ public class OvertimeManageActivity extends BaseActivity {
             overtimeListShowAdapter.clear();
             mDatalist.clear();
         }
+        this.state = state;
         List<Param> params = new ArrayList<>();
         params.add(new Param("token", LocalUser.getInstance().getToken()));
         params.add(new Param("page", "0"));
@@ -145,8 +146,11 @@ public class OvertimeManageActivity extends BaseActivity {
         OkHttpManager.getInstance().post(params, HttpUrls.GetIncreaseWorkList, new OkHttpManager.HttpCallBack() {
             @Override
             public void onResponse(JSONObject jsonObject) {
-            // Both the loading indicator and the pull-to-refresh spinner are stopped before any
-            // check, so neither keeps running whatever the response is.
+                if (state != OvertimeManageActivity.this.state) {
+                    return;
+                }
+            // For the latest request, both the loading indicator and the pull-to-refresh spinner
+            // are stopped before any other check, so neither keeps running whatever the response is.
             closeLoading();
                 srl.finishRefresh();
                 if (JsonUtil.isGoodJson(jsonObject.toString())) {
@@ -178,6 +182,9 @@ public class OvertimeManageActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorMsg) {
+                if (state != OvertimeManageActivity.this.state) {
+                    return;
+                }
             closeLoading();
                 srl.finishRefresh();
                 srl.setVisibility(View.GONE);
