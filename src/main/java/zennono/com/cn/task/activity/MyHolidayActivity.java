@@ -201,7 +201,8 @@ public class MyHolidayActivity extends BaseActivity {
                                 }
                                 // A new adapter over mDatalist is set rather than refilling the
                                 // one created in onCreate.
-                                lv.setAdapter(new HolidayListAdapter(MyHolidayActivity.this, mDatalist));
+                                holidayListAdapter = new HolidayListAdapter(MyHolidayActivity.this, mDatalist);
+                                lv.setAdapter(holidayListAdapter);
                             }
                         });
                     }
