@@ -232,7 +232,8 @@ public class MyOvertimeActivity extends BaseActivity {
                     mDatalist.addAll(list);
                   }
                   // Each reply installs a new adapter over mDatalist on the UI thread.
-                  lv.setAdapter(new OvertimeListAdapter(MyOvertimeActivity.this, mDatalist));
+                  overtimeListAdapter = new OvertimeListAdapter(MyOvertimeActivity.this, mDatalist);
+                  lv.setAdapter(overtimeListAdapter);
                 }
               });
             }
