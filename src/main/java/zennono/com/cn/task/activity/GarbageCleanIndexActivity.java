@@ -116,12 +116,14 @@ public class GarbageCleanIndexActivity extends BaseActivity {
             @Override
             public void onStartLoading(int page) {
                 // No page is requested here. After 1000 ms, loading is marked finished once more
-                // than 3 items are held.
+                // than 3 items are held; otherwise it just ends the loading indicator.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (mDatalist.size() > 3) {
                             rv_garcleanlist.setNoMore(true);
+                        } else {
+                            rv_garcleanlist.completeLoad(0);
                         }
                     }
                 }, 1000);
@@ -251,9 +253,10 @@ public class GarbageCleanIndexActivity extends BaseActivity {
                 }
             }
 
-            // A failed request leaves the list and the labels as they were, and shows nothing.
+            // A failed request leaves the list and the labels as they were, and shows the message.
             @Override
             public void onFailure(String msg) {
+                showMessage(msg);
             }
         });
     }
