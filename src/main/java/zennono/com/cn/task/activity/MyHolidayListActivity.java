@@ -87,13 +87,15 @@ public class MyHolidayListActivity extends BaseActivity {
     rv_garcleanlist.setOnLoadListener(new OnLoadListener() {
       @Override
       public void onStartLoading(final int count) {
-        // After 1000 ms this marks the list finished only once more than three items are held; no
-        // further page is requested here.
+        // After 1000 ms this marks the list finished once more than three items are held, and
+        // otherwise just ends the loading indicator; no further page is requested here.
         handler.postDelayed(new Runnable() {
           @Override
           public void run() {
             if (mDatalist.size() > 3) {
               rv_garcleanlist.setNoMore(true);
+            } else {
+              rv_garcleanlist.completeLoad(0);
             }
           }
         }, 1000);
