@@ -70,12 +70,14 @@ public class GroupSelectAdapter extends RecyclerView.Adapter<GroupSelectAdapter.
         if (entity.isCheck()) {
             holder.lv_item_group.setVisibility(View.VISIBLE);
             holder.iv_item_all_group.setImageResource(R.mipmap.icon_buttom_button);
+            holder.iv_item_all_group.setRotation(0);
             GroupChildAdapter childAdapter = new GroupChildAdapter(mContext, entity.getGroupList());
             holder.lv_item_group.setAdapter(childAdapter);
         } else {
             // Collapsed rows show the same icon turned by 270 degrees.
             holder.iv_item_all_group.setImageResource(R.mipmap.icon_buttom_button);
             holder.iv_item_all_group.setRotation(270);
+            holder.lv_item_group.setVisibility(View.GONE);
         }
         holder.iv_item_all_group.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,7 +105,8 @@ public class GroupSelectAdapter extends RecyclerView.Adapter<GroupSelectAdapter.
 
                     @Override
                     public void error(String error) {
-
+                        notifyDataSetChanged();
+                        mContext.showMessage(error);
                     }
                 });
             }
