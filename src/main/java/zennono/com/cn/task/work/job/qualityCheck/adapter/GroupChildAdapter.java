@@ -95,7 +95,8 @@ public class GroupChildAdapter extends BaseAdapter {
         }
 
         // Tapping the arrow shows the nested list at once, then loads the group's subgroups with
-        // staffState 1. A null response and any error leave the row unchanged.
+        // staffState 1. A null response leaves the row unchanged; an error redraws the rows and
+        // shows the error.
         fViewHolder.iv_item_all_group.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,7 +125,8 @@ public class GroupChildAdapter extends BaseAdapter {
 
                     @Override
                     public void error(String error) {
-
+                        notifyDataSetChanged();
+                        mContext.showMessage(error);
                     }
                 });
 
