@@ -81,6 +81,9 @@ public class AttendanceDetailsAdapter extends BaseAdapter {
             viewHolder.tv_time2.setVisibility(View.INVISIBLE);
         } else {
             viewHolder.tv_time.setText("打卡时间: " + common.get(position).getGetupTime());
+            viewHolder.iv_point.setImageDrawable(null);
+            viewHolder.tv_time2.setText("");
+            viewHolder.tv_address.setText("");
             viewHolder.iv_point.setVisibility(View.VISIBLE);
             viewHolder.tv_point_que.setVisibility(View.GONE);
             viewHolder.tv_time2.setVisibility(View.VISIBLE);
@@ -94,6 +97,9 @@ public class AttendanceDetailsAdapter extends BaseAdapter {
             viewHolder.tv_time2sc.setVisibility(View.INVISIBLE);
         } else {
             viewHolder.tv_timesc.setText("打卡时间: " + common.get(position).getGetoffTime());
+            viewHolder.iv_pointsc.setImageDrawable(null);
+            viewHolder.tv_time2sc.setText("");
+            viewHolder.tv_addresssc.setText("");
             viewHolder.iv_pointsc.setVisibility(View.VISIBLE);
             viewHolder.tv_pointsc_que.setVisibility(View.GONE);
             viewHolder.tv_time2sc.setVisibility(View.VISIBLE);
@@ -119,7 +125,7 @@ public class AttendanceDetailsAdapter extends BaseAdapter {
             // The state is held as an object and read through toString(). It must be null or an
             // integer string, otherwise parseInt throws NumberFormatException. On-duty codes are 2
             // (late) and 1 (normal). Any other value changes nothing here, so the row keeps the
-            // first pass result or what a recycled row left.
+            // first pass result.
             if (common.get(position).getGetupState() == null) {//缺卡
                 viewHolder.iv_point.setVisibility(View.GONE);
                 viewHolder.tv_time2.setVisibility(View.INVISIBLE);
