@@ -87,6 +87,7 @@ public class OvertimeListManagerAdapter extends BaseAdapter {
         List<Param> params = new ArrayList<Param>();
         params.add(new Param("token", LocalUser.getInstance().getToken()));
         params.add(new Param("result", result));
+        final GetIncreaseWorkBean.ListBean item = mDatalist.get(position);
         params.add(new Param("id", "" + mDatalist.get(position).getId()));
         params.add(new Param("detail", "" + mDatalist.get(position).getReason()));
         OkHttpManager.getInstance().post(params, HttpUrls.AddApproveIncreaseWork, new OkHttpManager.HttpCallBack() {
@@ -102,9 +103,9 @@ public class OvertimeListManagerAdapter extends BaseAdapter {
                     if (jsonObject.containsKey("status") && jsonObject.getIntValue("status") == 1) {
                         //请求成功
                         Toast.makeText(mContext, "提交成功", Toast.LENGTH_SHORT).show();
-                        // Removing the row shifts the later rows up by one. notifyDataSetChanged
-                        // rebinds them, so their click listeners capture the new positions.
-                        mDatalist.remove(position);
+                        // item is the one captured when the decision was sent, so the decided row
+                        // is removed even if rows moved meanwhile; the list then redraws.
+                        mDatalist.remove(item);
                         notifyDataSetChanged();
                     } else {
                         Toast.makeText(mContext, "请求失败", Toast.LENGTH_SHORT).show();
