@@ -46,7 +46,7 @@ public class HttpUtils {
     }
 
     private static synchronized HttpErpService getErpRetrofit() {
-        if (retrofitErp == null) {
+        if (retrofitErp == null || !retrofitErp.baseUrl().toString().equals(APIConstants.getErpUrl())) {
             retrofitErp = new Retrofit.Builder()
                     .baseUrl(APIConstants.getErpUrl())
                     .client(client)
