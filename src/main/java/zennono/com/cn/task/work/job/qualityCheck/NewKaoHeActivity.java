@@ -208,6 +208,8 @@ public class NewKaoHeActivity extends BaseActivity implements NewKaoHeView {
         }else if (requestCode == REQUEST_CHILD_COMPANY_CODE && resultCode == RESULT_OK) {
             childCompany = (CarSelectListEntity)data.getSerializableExtra("child_company_entity");
             tv_child_company.setText(childCompany.getItemName());
+            groupEntity = null;
+            tv_street2.setText("");
 
         }else if (requestCode == REQUEST_OBJECT_CODE && resultCode == RESULT_OK) {
             // The group replaces the people-picker text in tv_street2, because both results
