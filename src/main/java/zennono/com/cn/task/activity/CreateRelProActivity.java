@@ -808,6 +808,10 @@ public class CreateRelProActivity extends BaseActivity implements AMapLocationLi
                     tv_street.setText(name);
                     break;
                 case 1:
+                    if (data.getIntExtra("id", 0) != zhiliang_id) {
+                        p_id = 0;
+                        tv_company.setText("");
+                    }
                     zhiliang_id = data.getIntExtra("id", 0);
                     tv_xuncha_typ.setText(name);
                     break;
