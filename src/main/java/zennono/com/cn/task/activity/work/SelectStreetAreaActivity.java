@@ -71,7 +71,7 @@ public class SelectStreetAreaActivity extends BaseActivity {
                     if (staffBean.getStatus() == 1) {
                         // Groups are added first, then staff, each tagged through isGroup ("yes"
                         // or "no"). Row order and type depend on this sequence.
-                        for (int j = 0; j < staffBean.getGroupList().size(); j++) {
+                        for (int j = 0; staffBean.getGroupList() != null && j < staffBean.getGroupList().size(); j++) {
                             StreetAreaBean groupaBean = new StreetAreaBean();
                             groupaBean.setGroupId(staffBean.getGroupList().get(j).getGroupId());
                             groupaBean.setGroupName(staffBean.getGroupList().get(j).getGroupName());
@@ -80,7 +80,7 @@ public class SelectStreetAreaActivity extends BaseActivity {
                             // a second time would show every entry twice.
                             streetAreaList.add(groupaBean);
                         }
-                        for (int i = 0; i < staffBean.getStaffList().size(); i++) {
+                        for (int i = 0; staffBean.getStaffList() != null && i < staffBean.getStaffList().size(); i++) {
                             StreetAreaBean unGroupaBean = new StreetAreaBean();
                             unGroupaBean.setStaffId(staffBean.getStaffList().get(i).getStaffId());
                             unGroupaBean.setStaffName(staffBean.getStaffList().get(i).getStaffName());
