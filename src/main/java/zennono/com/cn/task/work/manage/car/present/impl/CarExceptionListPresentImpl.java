@@ -50,9 +50,8 @@ public class CarExceptionListPresentImpl implements CarExceptionListPresent {
                 if (response == null) {
                     return;
                 }
-                // Missing data leaves the view unchanged, but a null list inside the data is still
-                // passed to setPagingAlarms.
-                if (response.getData() == null) {
+                // Missing data, or a null list inside it, leaves the view unchanged.
+                if (response.getData() == null || response.getData().getList() == null) {
                     return;
                 }
                 List<PagingAlarmsResponse.PagingAlarmsEntity> entitys = response.getData().getList();
