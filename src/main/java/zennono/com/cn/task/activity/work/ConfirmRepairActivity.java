@@ -86,7 +86,7 @@ public class ConfirmRepairActivity extends BaseActivity {
             if (recordBean.getRepairedType() == 2) {
                 ll_layout.setVisibility(View.VISIBLE);
                 tv_submit_personnel.setText(recordBean.getRepairEndPerson());
-                tv_submit_time.setText(recordBean.getRepairStartTime());
+                tv_submit_time.setText(recordBean.getRepairEndTime());
             }
         }
     }
