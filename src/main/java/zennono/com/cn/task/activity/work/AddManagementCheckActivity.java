@@ -103,7 +103,7 @@ public class AddManagementCheckActivity extends BaseActivity {
 						@Override
 						public void run() {
 							// Only status 1 shows a message and closes the screen; other statuses
-							// and failures leave it open with no toast.
+							// leave it open with no toast.
 							if (jsonObject.getIntValue("status") == 1) {
 								showToast(AddManagementCheckActivity.this, "提交成功");
 								finish();
@@ -116,6 +116,7 @@ public class AddManagementCheckActivity extends BaseActivity {
 			@Override
 			public void onFailure(String failureStr) {
 				closeLoading();
+				showToast(AddManagementCheckActivity.this, "提交失败");
 			}
 		});
 	}
