@@ -1121,6 +1121,7 @@ public class SignFragment extends Fragment implements AMapLocationListener {
 
             @Override
             public void onFailure(String errorMsg) {
+                T.show(getActivity(), "提交失败", Toast.LENGTH_SHORT);
             }
         });
     }
