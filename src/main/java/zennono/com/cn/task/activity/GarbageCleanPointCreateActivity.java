@@ -146,14 +146,14 @@ public class GarbageCleanPointCreateActivity extends BaseActivity {
     }
 
     /**
-     * Writes the bitmap as PNG to a fixed cache file name, so each call overwrites the previous
-     * image. PNG is lossless, so the quality argument 0 has no effect. The File is returned even
-     * when writing throws, so it may be empty or partial.
+     * Writes the bitmap as PNG to a new cache file on each call, so a later pick does not overwrite
+     * the file of an upload still in progress. PNG is lossless, so the quality argument 0 has no
+     * effect. The File is returned even when writing throws, so it may be empty or partial.
      */
     private File convertBitmapToFile(Bitmap bitmap) {
         File f = null;// 把图片写入缓存文件
         try {
-            f = new File(this.getCacheDir(), "portrait.jpg");
+            f = new File(this.getCacheDir(), "portrait_" + System.nanoTime() + ".jpg");
             f.createNewFile();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             //将bitmap放入字节数组流中
@@ -302,8 +302,7 @@ public class GarbageCleanPointCreateActivity extends BaseActivity {
             public void onResponse(JSONObject jsonObject) {
                 closeLoading();
                 // Success is reported only when "status" is present and equals 1. A response that
-                // fails the JSON check, and any failure callback, produce no message beyond
-                // closing the loading indicator.
+                // fails the JSON check produces no message beyond closing the loading indicator.
                 if (JsonUtil.isGoodJson(jsonObject.toString())) {
                     LogUtils.e("jsonObject ==" + jsonObject.toString());
                     if (jsonObject.containsKey("status") && jsonObject.getIntValue("status") == 1) {
@@ -317,6 +316,7 @@ public class GarbageCleanPointCreateActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 closeLoading();
+                Toast.makeText(GarbageCleanPointCreateActivity.this, "提交失败", Toast.LENGTH_LONG).show();
             }
         });
     }
