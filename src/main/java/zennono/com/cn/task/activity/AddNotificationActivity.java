@@ -389,14 +389,14 @@ public class AddNotificationActivity extends BaseActivity {
     }
 
     /**
-     * Writes PNG bytes to cache/portrait.jpg, replacing the previous content each time. PNG is
-     * lossless, so quality 0 has no effect. On an exception the file is deleted, so uploading the
-     * returned File fails.
+     * Writes PNG bytes to a new cache file on each call, so a later pick does not overwrite one
+     * still uploading. PNG is lossless, so quality 0 has no effect. On an exception the file is
+     * deleted, so uploading the returned File fails.
      */
     private File convertBitmapToFile(Bitmap bitmap) {
         File f = null;
         try {
-            f = new File(getCacheDir(), "portrait.jpg");
+            f = new File(getCacheDir(), "portrait_" + System.nanoTime() + ".jpg");
             f.createNewFile();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos);
