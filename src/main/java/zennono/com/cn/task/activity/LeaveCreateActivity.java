@@ -478,8 +478,8 @@ public class LeaveCreateActivity extends BaseActivity {
     private File convertBitmapToFile(Bitmap bitmap) {
         File f = null;
         try {
-            // A fixed name, so each camera shot overwrites the previous cache file.
-            f = new File(getCacheDir(), "portrait.jpg");
+            // A new name per shot, so an upload still streaming an earlier shot is not overwritten.
+            f = new File(getCacheDir(), "portrait_" + System.nanoTime() + ".jpg");
             f.createNewFile();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             int quality = 0;
