@@ -101,7 +101,7 @@ public class LStraceActivity extends BaseActivity implements View.OnClickListene
                         mAmap.addMarker(new MarkerOptions().position(points.get(0)).icon(startBD));
                         mAmap.addMarker(new MarkerOptions().position(points.get(points.size() - 1)).icon(endBD));
                         mAmap.addPolyline(new PolylineOptions().addAll(points).width(10).color(Color.GREEN));
-                        LatLngBounds bounds=new LatLngBounds(points.get(0),points.get(points.size()-2));
+                        LatLngBounds bounds=new LatLngBounds.Builder().include(points.get(0)).include(points.get(points.size()-2)).build();
                         SmoothMoveMarker moveMarker=new SmoothMoveMarker(mAmap);
                         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
                         for (int i = 0; i < points.size(); i++) {
