@@ -136,7 +136,7 @@ public class MovingTrackActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Code 1 draws the track posted by getTrajectoryList and code 5 reports a timeout.
+            // Code 1 draws the track posted by getTrajectoryList and code 5 reports a failed answer.
             // Handling runs on the looper this Handler was created on.
             switch (msg.what) {
                 case 5:
@@ -367,10 +367,17 @@ public class MovingTrackActivity extends BaseActivity {
                                         if (trajectoryListBean != null) {
                                             // Double.parseDouble throws NumberFormatException on
                                             // non-numeric text and NullPointerException on null.
-                                            // Either one ends this callback before the handler is
-                                            // told to draw.
-                                            Double latitude = Double.parseDouble(trajectoryListBean.getLatitude());
-                                            Double longitude = Double.parseDouble(trajectoryListBean.getLongitude());
+                                            // Either one reports the failed answer and ends this
+                                            // callback before the handler is told to draw.
+                                            Double latitude;
+                                            Double longitude;
+                                            try {
+                                                latitude = Double.parseDouble(trajectoryListBean.getLatitude());
+                                                longitude = Double.parseDouble(trajectoryListBean.getLongitude());
+                                            } catch (RuntimeException e) {
+                                                mHandler.sendEmptyMessage(5);
+                                                return;
+                                            }
                                             LatLng la = new LatLng(latitude, longitude);
                                             if (points != null) {
                                                 points.add(la);
