@@ -139,7 +139,7 @@ public class ManagementMapsTest {
         return texts;
     }
 
-    // ---- staff (issue 14) ----
+    // ---- staff ----
 
     /** The map as the Work tab's 人员管理 opens it, once the user's group (清运一班 and below) is drawn. */
     private static PeopleManagerActivity openStaffMap() throws Exception {
@@ -262,7 +262,7 @@ public class ManagementMapsTest {
         assertEquals(31.242, lines.get(0).getPoints().get(4).latitude, 1e-9);
     }
 
-    // ---- vehicles (issue 17) ----
+    // ---- vehicles ----
 
     /** The map as Home's 车辆管理 tile opens it, location allowed, once the company's vehicles are drawn. */
     private static CarManagerActivity openCarMap() throws Exception {
