@@ -3,6 +3,7 @@ package zennono.com.cn.task.activity;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -72,15 +73,15 @@ public class CreateWorkParameterActivity extends BaseActivity {
         // are not checked. The checks run before showLoading, so a rejected form shows no loading
         // state.
         if ("".equals(communityName)) {
-            T.show(getApplicationContext(), "请填写巡视小区名称", 0);
+            T.show(getApplicationContext(), "请填写巡视小区名称", Toast.LENGTH_SHORT);
             return;
         }
         if ("".equals(mainConflict)) {
-            T.show(getApplicationContext(), "请填写主要矛盾详细", 0);
+            T.show(getApplicationContext(), "请填写主要矛盾详细", Toast.LENGTH_SHORT);
             return;
         }
         if ("".equals(suggest)) {
-            T.show(getApplicationContext(), "请填写意见建议", 0);
+            T.show(getApplicationContext(), "请填写意见建议", Toast.LENGTH_SHORT);
             return;
         }
         showLoading();
@@ -109,7 +110,7 @@ public class CreateWorkParameterActivity extends BaseActivity {
                             if (jsonObject.getIntValue("status")==1){
                                 finish();
                             }else {
-                                T.show(getApplicationContext(), getString(R.string.wangluobujia), 0);
+                                T.show(getApplicationContext(), getString(R.string.wangluobujia), Toast.LENGTH_SHORT);
                             }
                         }
                     });
@@ -119,7 +120,7 @@ public class CreateWorkParameterActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 closeLoading();
-                T.show(getApplicationContext(), getString(R.string.wangluobujia), 0);
+                T.show(getApplicationContext(), getString(R.string.wangluobujia), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -157,7 +158,7 @@ public class CreateWorkParameterActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 closeLoading();
-                T.show(getApplicationContext(), getString(R.string.wangluobujia), 0);
+                T.show(getApplicationContext(), getString(R.string.wangluobujia), Toast.LENGTH_SHORT);
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -300,13 +301,13 @@ public class OvertimeRequestActivity extends BaseActivity {
                     // Only status 1 finishes the screen. Any status other than 0 or 1 shows
                     // nothing.
                     if (jsonObject.getIntValue("status")==1){
-                        T.show(getApplicationContext(), "提交成功", 0);
+                        T.show(getApplicationContext(), "提交成功", Toast.LENGTH_SHORT);
                         finish();
                     }else if (jsonObject.getIntValue("status")==0){
-                        T.show(getApplicationContext(), "提交失败", 0);
+                        T.show(getApplicationContext(), "提交失败", Toast.LENGTH_SHORT);
                     }
                 }else{
-                    T.show(getApplicationContext(), "请求失败", 0);
+                    T.show(getApplicationContext(), "请求失败", Toast.LENGTH_SHORT);
                 }
 
             }
@@ -314,7 +315,7 @@ public class OvertimeRequestActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 closeLoading();
-                T.show(getApplicationContext(), "请求失败", 0);
+                T.show(getApplicationContext(), "请求失败", Toast.LENGTH_SHORT);
             }
         });
     }

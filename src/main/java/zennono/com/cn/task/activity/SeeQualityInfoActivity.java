@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -204,7 +205,7 @@ public class SeeQualityInfoActivity extends BaseActivity {
             public void onFailure(String errorMsg) {
                 closeLoading();
                 // On failure the four counts keep their previous values. Only a toast is shown.
-                T.show(getApplicationContext(), getString(R.string.wangluobujia), 0);
+                T.show(getApplicationContext(), getString(R.string.wangluobujia), Toast.LENGTH_SHORT);
 
             }
         });

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -132,7 +133,7 @@ public class SelectPersonnelActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 closeLoading();
-                T.show(SelectPersonnelActivity.this.getApplicationContext(), getString(R.string.wangluobujia), 0);
+                T.show(SelectPersonnelActivity.this.getApplicationContext(), getString(R.string.wangluobujia), Toast.LENGTH_SHORT);
             }
         });
     }

@@ -190,7 +190,7 @@ public class WorkParameterManagerActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 closeLoading();
-                T.show(getApplicationContext(), getString(R.string.wangluobujia), 0);
+                T.show(getApplicationContext(), getString(R.string.wangluobujia), Toast.LENGTH_SHORT);
             }
         });
 
@@ -235,7 +235,7 @@ public class WorkParameterManagerActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 closeLoading();
-                T.show(getApplicationContext(), getString(R.string.wangluobujia), 0);
+                T.show(getApplicationContext(), getString(R.string.wangluobujia), Toast.LENGTH_SHORT);
             }
         });
     }

@@ -2,6 +2,7 @@ package zennono.com.cn.task.utils;
 
 import android.content.Context;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -26,7 +27,7 @@ public class DictationUtils {
 
             @Override
             public void onError(SpeechError error) {
-                T.show(context, error.getErrorDescription(), 0);
+                T.show(context, error.getErrorDescription(), Toast.LENGTH_SHORT);
             }
         });
         dialog.show();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -209,7 +210,7 @@ public class PublicToiletDetailActivity extends BaseActivity {
                 } else {
                     // This toast appears only for malformed JSON. A well-formed reply with another
                     // code shows nothing.
-                    T.show(getApplicationContext(), "数据格式不正确", 0);
+                    T.show(getApplicationContext(), "数据格式不正确", Toast.LENGTH_SHORT);
                 }
             }
 

@@ -3,6 +3,7 @@ package zennono.com.cn.task.activity.work;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -97,7 +98,7 @@ public class SelectStreetAreaActivity extends BaseActivity {
             public void onFailure(String errorMsg) {
                 closeLoading();
                 // A network failure shows a short message and leaves the list as it was.
-                T.show(getApplicationContext(), getString(R.string.wangluobujia), 0);
+                T.show(getApplicationContext(), getString(R.string.wangluobujia), Toast.LENGTH_SHORT);
             }
         });
     }

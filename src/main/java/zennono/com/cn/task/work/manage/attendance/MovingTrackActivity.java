@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -293,7 +294,7 @@ public class MovingTrackActivity extends BaseActivity {
 
     @PermissionFail(requestCode = 106)
     public void doFailLocation(){
-        T.show(this, "定位权限打开失败！", 0);
+        T.show(this, "定位权限打开失败！", Toast.LENGTH_SHORT);
     }
 
     //初始化地图
@@ -393,7 +394,7 @@ public class MovingTrackActivity extends BaseActivity {
                         @Override
                         public void onFailure(String errorMsg) {
                             closeLoading();
-                            T.show(getApplicationContext(), getString(R.string.wangluobujia), 0);
+                            T.show(getApplicationContext(), getString(R.string.wangluobujia), Toast.LENGTH_SHORT);
                         }
                     });
 
