@@ -470,9 +470,8 @@ public class QuestionReviewFragment extends BaseFragment {
             f = new File(mContext.getCacheDir(), "portrait_" + System.nanoTime() + ".jpg");
             f.createNewFile();
             //Convert bitmap to byte array
-            Bitmap bitmap1 = bitmap;
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            bitmap1.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, bos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, bos);
             byte[] bitmapdata = bos.toByteArray();
             FileOutputStream fos = new FileOutputStream(f);
             try {
