@@ -309,12 +309,10 @@ public class EmergencyEventDisposeActivity extends BaseActivity {
                             String result = response.body().string();
                             Logger.e("TAG", "=====:  " + result);
 
-                            // A body that cannot be parsed yields null and is ignored.
+                            // A body that cannot be parsed yields null and, like any code but "1",
+                            // is told as a failed upload.
                             UploadFileResponse vo = JsonUtil.string2Object(result, UploadFileResponse.class);
-                            if (vo == null) {
-                                return;
-                            }
-                            if (TextUtils.equals(vo.getCode(), "1")) {
+                            if (vo != null && TextUtils.equals(vo.getCode(), "1")) {
                                 synchronized (sbIds) {
                                     String newId = String.valueOf(vo.getDataId());
                                     if (imageView != null) {
@@ -329,6 +327,8 @@ public class EmergencyEventDisposeActivity extends BaseActivity {
                                     sbIds.append(newId);
                                     sbIds.append(",");
                                 }
+                            } else {
+                                showMessage("图片上传失败");
                             }
                         }
                     }
