@@ -271,11 +271,7 @@ public class EmergencyEventDisposeActivity extends BaseActivity {
      * response with code "1" adds its id and a comma to sbIds. A failed upload shows 图片上传失败;
      * it and any other code add nothing, so submit goes ahead without that picture.
      */
-    public void postFileToServer(final File f) {
-        postFileToServer(f, null);
-    }
-
-    private void postFileToServer(final File f, final ImageView imageView) {
+    public void postFileToServer(final File f, final ImageView imageView) {
         Map<String, Object> params = new HashMap<>();
         params.put("token", LocalUser.getInstance().getToken());
 
@@ -315,13 +311,11 @@ public class EmergencyEventDisposeActivity extends BaseActivity {
                             if (vo != null && TextUtils.equals(vo.getCode(), "1")) {
                                 synchronized (sbIds) {
                                     String newId = String.valueOf(vo.getDataId());
-                                    if (imageView != null) {
-                                        String oldId = photoIds.put(imageView, newId);
-                                        if (oldId != null) {
-                                            int i = ("," + sbIds).indexOf("," + oldId + ",");
-                                            if (i >= 0) {
-                                                sbIds.delete(i, i + oldId.length() + 1);
-                                            }
+                                    String oldId = photoIds.put(imageView, newId);
+                                    if (oldId != null) {
+                                        int i = ("," + sbIds).indexOf("," + oldId + ",");
+                                        if (i >= 0) {
+                                            sbIds.delete(i, i + oldId.length() + 1);
                                         }
                                     }
                                     sbIds.append(newId);

@@ -403,11 +403,7 @@ public class LeaveCreateActivity extends BaseActivity {
      * Uploads one image as multipart form data: the file goes in part "data" and the token in its
      * own part. A successful upload adds the returned id to sbIds.
      */
-    public void postFileToServer(File f) {
-        postFileToServer(f, null);
-    }
-
-    private void postFileToServer(File f, final View slot) {
+    public void postFileToServer(File f, final View slot) {
         final Map<String, Object> params = new HashMap<>();
         params.put("token", LocalUser.getInstance().getToken());
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -455,10 +451,8 @@ public class LeaveCreateActivity extends BaseActivity {
                     // createHolidayDate trims the last comma.
                     if (TextUtils.equals(response1.getCode(), "1")) {
                         synchronized (LeaveCreateActivity.this) {
-                            if (slot != null) {
-                                String oldId = slotIds.put(slot, String.valueOf(response1.getDataId()));
-                                if (oldId != null) removeUploadedId(oldId);
-                            }
+                            String oldId = slotIds.put(slot, String.valueOf(response1.getDataId()));
+                            if (oldId != null) removeUploadedId(oldId);
                             sbIds.append(response1.getDataId());
                             sbIds.append(",");
                             LogUtils.e("sbIds =====:  " + String.valueOf(sbIds));
