@@ -196,9 +196,9 @@ public class CreateTransportRecordActivity extends BaseActivity {
             public void onResponse(JSONObject jsonObject) {
                 closeLoading();
                 LogUtils.i("result = " + jsonObject);
-                // Only a response passing isGoodJson closes the form; otherwise it stays open with
-                // the input kept.
-                if (JsonUtil.isGoodJson(jsonObject.toString())==true) {
+                // Only a response passing isGoodJson with status 1 closes the form; otherwise it
+                // stays open with the input kept.
+                if (JsonUtil.isGoodJson(jsonObject.toString())==true && jsonObject.getIntValue("status") == 1) {
                     showToast(CreateTransportRecordActivity.this,  "保存成功");
                     finish();
                 } else {

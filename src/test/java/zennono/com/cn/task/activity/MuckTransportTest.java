@@ -252,6 +252,12 @@ public class MuckTransportTest {
             assertFalse(loaderShown());
         }
         assertFalse(form.isFinishing());
+
+        // Typed names pick no ids, so the server refuses the record: the form says so and stays.
+        fill(form, R.id.et_dun_number, "3");
+        click(form, R.id.bt_submit);
+        StandIn.waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
     }
 
     @Test
