@@ -20,8 +20,8 @@ import java.util.regex.Pattern;
 final class EmergencyRoutes {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy/MM/dd");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
-    /** year and month of any date form the app sends: "2024/05/08", "2024/5/8", "2024年05月" */
-    private static final Pattern MONTH = Pattern.compile("(\\d{4})\\D+(\\d{1,2})");
+    /** year and month of the date the app sends: "2024/05/08", "2024/5/8" */
+    private static final Pattern MONTH = Pattern.compile("(\\d{4})/(\\d{1,2})");
 
     static void register(StandInServer s) {
         s.seed("/standin-seed-emergency.json");

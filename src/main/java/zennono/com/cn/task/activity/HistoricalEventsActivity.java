@@ -98,15 +98,14 @@ public class HistoricalEventsActivity extends BaseActivity {
                 onYearMonthDayPicker();
                 break;
             case R.id.ll_minus:
-                // After shifting the header by a month, its text is sent as the query date. The
-                // minus and plus buttons therefore send the header's format, not the picker's
-                // year/month/day form.
+                // After shifting the header by a month, its first day is sent as the query date, in
+                // the same year/month/day form as the first load and the picker.
                 tv_date.setText(DateUtil.minusMonthDateStr(tv_date.getText().toString()));
-                getEmergencyEventList(tv_date.getText().toString());
+                getEmergencyEventList(tv_date.getText().toString().replace("年", "/").replace("月", "/01"));
                 break;
             case R.id.ll_plus:
                 tv_date.setText(DateUtil.addMonthDateStr(tv_date.getText().toString()));
-                getEmergencyEventList(tv_date.getText().toString());
+                getEmergencyEventList(tv_date.getText().toString().replace("年", "/").replace("月", "/01"));
                 break;
         }
     }

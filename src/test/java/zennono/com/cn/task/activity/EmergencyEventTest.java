@@ -275,7 +275,7 @@ public class EmergencyEventTest {
         assertEquals(1, stored.getJSONArray("eventModelList").getJSONObject(0).getJSONArray("Pictures").size());
     }
 
-    /** The history as 历史事件 opens it: the picked month (y/m/d), then − and + (yyyy年MM月). */
+    /** The history as 历史事件 opens it: the picked month, then − and +, each queried as y/m/d. */
     @Test
     public void historyShowsEachMonthsCountsAndEvents() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoricalEventsActivity.class).putExtra("status", "historicalEvents");
