@@ -118,14 +118,14 @@ public class WorkFragment extends Fragment{
                         workManageIconBean.recentId = tempWorkArray[j];
                         workManageIconBean.picName = workImgArray[j];
                         workManageIconBean.lableName = workName[j];
-                        objectsWork.add(workName[j]);
+                        objectsWork.add(tempWorkArray[j]);
                         workIconBeanArrayList.add(workManageIconBean);
                     }
                 }
             }
 
-            // objects starts with the display names of the shown work entries, and management
-            // names are appended later.
+            // objects starts with the keys of the shown work entries, and management keys are
+            // appended later.
             objects.addAll(objectsWork);
 
             mAdapter = new RecentUsedAdapter<WorkManageIconBean>(workIconBeanArrayList, R.layout.gridviewitem) {
@@ -217,12 +217,12 @@ public class WorkFragment extends Fragment{
                         workManageIconBean.recentId = tempArray[j];
                         workManageIconBean.picName = manageImgArray[j];
                         workManageIconBean.lableName = manageName[j];
-                        objectsManage.add(manageName[j]);
+                        objectsManage.add(tempArray[j]);
                         manageIconBeanArrayList.add(workManageIconBean);
                     }
                 }
             }
-            // Management names follow the work names in objects.
+            // Management keys follow the work keys in objects.
             objects.addAll(objectsManage);
 
             mAdapter_manager = new RecentUsedAdapter<WorkManageIconBean>(manageIconBeanArrayList, R.layout.gridviewitem) {
@@ -308,6 +308,10 @@ public class WorkFragment extends Fragment{
             @Override
             public void onResponse(JSONObject jsonObject) {
                 LogUtils.d("result = " + jsonObject);
+                // A fragment no longer attached can't open the log.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (JsonUtil.isGoodJson(jsonObject.toString())) {
                     SearchTypeResultBean strb = jsonObject.toJavaObject(SearchTypeResultBean.class);
                     if (strb != null && strb.getSearchList() != null && !strb.getSearchList().isEmpty()) {

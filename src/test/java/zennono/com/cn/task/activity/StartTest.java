@@ -14,8 +14,11 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +34,8 @@ import zennono.com.cn.task.activity.work.PublicToiletInfoActivity;
 import zennono.com.cn.task.activity.work.PublicToiletsLogActivity;
 import zennono.com.cn.task.utils.HttpUrls;
 import zennono.com.cn.task.utils.LocalUser;
+import zennono.com.cn.task.utils.OkHttpManager;
+import zennono.com.cn.task.utils.PreUtils;
 
 /** The start: the launcher's token gate, login, the four tabs and the screens their tiles open. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +203,10 @@ public class StartTest {
         assertTrue(main.workFragment.isVisible());
         assertEquals(sorted("DataAcquisitionActivity", "PublicToiletInfoActivity", "QualityCheckCityIndexActivity", null),
             sorted(opened(main, R.id.gv_work).toArray(new String[0])));
+        // the recently used list holds the shown tiles' keys, none of their labels
+        assertEquals(sorted("toiletMessage", "toiletRecord", "toiletDataCollect", "qualityPatrolRecord", "dealwith", "facilityManage",
+            "qualityPatrolCheck", "signManage", "peopleManage"),
+            sorted(PreUtils.loadArrayListByKey(main, "rencentIdListRemove").toArray(new String[0])));
         // 公厕日志 first searches the user's toilets, then opens the first one's log
         Intent[] log = new Intent[1];
         StandIn.waitFor(() -> (log[0] = nextScreen(main)) != null);
@@ -236,6 +245,24 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(sorted("PublicToiletInfoActivity", null), sorted(opened(main, R.id.gv_work).toArray(new String[0])));
         StandIn.waitFor(() -> "该账号暂时没有公厕日志信息".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theToiletLogsAnswerIsDroppedOnceTheWorkTabIsGone() throws Exception {
+        MainActivity main = loginFromStart("admin");
+        main.findViewById(R.id.btn_dock_work).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView work = main.findViewById(R.id.gv_work);
+        int log = 0;
+        while (!"公厕日志".equals(((TextView) work.getChildAt(log).findViewById(R.id.txt_icon)).getText().toString())) log++;
+        work.performItemClick(work.getChildAt(log), log, log);
+        main.getSupportFragmentManager().beginTransaction().remove(main.workFragment).commitNow();
+        Field client = OkHttpManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(OkHttpManager.getInstance())).dispatcher();
+        StandIn.waitFor(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextScreen(main));
     }
 
     @Test
