@@ -64,10 +64,14 @@ final class EmergencyRoutes {
         s.onToken("appapi/app/AddEmergencyTask", EmergencyRoutes::addTask);
         s.onToken("appapi/app/GetEmergencyTaskHistory", r -> {
             List<Object> rows = new ArrayList<>();
+            // a step arrives when the task is created or its previous step is handled
+            String arrived = Store.str(r.store.byId("emergencyTasks", r.get("id")), "created");
             for (Map<String, Object> h : r.store.all("emergencyTaskHistory"))
-                if (Store.same(h.get("taskId"), r.get("id")))
-                    rows.add(json("FlowNodeName", h.get("nodeName"), "OperationTime", h.get("time"), "Operator", name(r, h.get("operatorId")),
-                        "Remark", h.get("remark"), "OperationType", h.get("type")));
+                if (Store.same(h.get("taskId"), r.get("id"))) {
+                    rows.add(json("FlowNodeName", h.get("nodeName"), "ArriveTime", arrived, "OperationTime", h.get("time"),
+                        "Operator", name(r, h.get("operatorId")), "Remark", h.get("remark"), "OperationType", h.get("type")));
+                    arrived = Store.str(h, "time");
+                }
             return ok("list", rows);
         });
         s.onToken("appapi/app/GetEmergencyTaskInputList", r -> {

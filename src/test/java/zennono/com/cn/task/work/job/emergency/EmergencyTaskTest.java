@@ -197,6 +197,8 @@ public class EmergencyTaskTest {
         RecyclerView flow = details.findViewById(R.id.rv_emergency_flow);
         assertEquals(List.of("任务下达"), shown(flow, R.id.tv_node_name, 1));
         assertEquals("孙丽", text(flow.getChildAt(0), R.id.tv_operator));
+        assertEquals("2024/05/08 08:00:00", text(flow.getChildAt(0), R.id.tv_arrival_time));
+        assertEquals("2024/05/08 08:20:00", text(flow.getChildAt(0), R.id.tv_operation_time));
         assertEquals("请尽快组织排水", text(flow.getChildAt(0), R.id.tv_remark));
         assertEquals("通过流程", text(flow.getChildAt(0), R.id.tv_result));
     }

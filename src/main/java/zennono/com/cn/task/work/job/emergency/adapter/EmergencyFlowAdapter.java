@@ -48,7 +48,7 @@ public class EmergencyFlowAdapter extends RecyclerView.Adapter<EmergencyFlowAdap
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final EmergencyFlowEntity item = datas.get(position);
         holder.tv_node_name.setText(item.getFlowNodeName());
-        holder.tv_arrival_time.setText(item.getOperationTime());
+        holder.tv_arrival_time.setText(item.getArriveTime());
         holder.tv_operation_time.setText(item.getOperationTime());
         holder.tv_operator.setText(item.getOperator());
         holder.tv_remark.setText(item.getRemark());

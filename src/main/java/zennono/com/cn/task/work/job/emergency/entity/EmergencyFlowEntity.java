@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class EmergencyFlowEntity implements Serializable {
     private String FlowNodeName;
+    private String ArriveTime;
     private String OperationTime;
     private String Operator;
     private String Remark;
@@ -18,6 +19,14 @@ public class EmergencyFlowEntity implements Serializable {
 
     public void setFlowNodeName(String FlowNodeName) {
         this.FlowNodeName = FlowNodeName;
+    }
+
+    public String getArriveTime() {
+        return ArriveTime;
+    }
+
+    public void setArriveTime(String ArriveTime) {
+        this.ArriveTime = ArriveTime;
     }
 
     public String getOperationTime() {
