@@ -156,7 +156,7 @@ public class EmergencyMainInteractionImpl implements IEmergencyMainInteraction {
 
     @Override
     public void uploadFile(Map<String, Object> map, final IBaseInteraction.BaseListener<BaseResponse> listener) {
-        HttpUtils.getHttpErpService().emergencyEventApprove(map)
+        HttpUtils.getHttpErpService().uploadFile(map)
                 .compose(HttpUtils.<BaseResponse>schedulers())
                 .subscribe(new HttpErpResponse<BaseResponse>() {
                     @Override
