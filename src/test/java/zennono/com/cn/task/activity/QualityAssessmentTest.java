@@ -423,6 +423,21 @@ public class QualityAssessmentTest {
             for (int i = 0; i < boxes.length; i++) {
                 assertEquals("deduction " + c[0] + " step " + (i + 1), i < c[1], steps.findViewById(boxes[i]).isEnabled());
             }
+            // a problem already added can't be submitted again from its first step
+            assertEquals(View.GONE, steps.findViewById(R.id.btn_submit).getVisibility());
+        }
+    }
+
+    /** 99 hours less the hours since midnight: at least three days, shown as whole days on each step. */
+    @Test
+    public void remainingTimeIsShownInWholeDays() throws Exception {
+        int[][] cases = {{2211, R.id.cb_question_01, R.id.tv_leave_time}, {2213, R.id.cb_question_03, R.id.tv_question_assign_time},
+            {2214, R.id.cb_question_04, R.id.tv_question_assign_time}};
+        for (int[] c : cases) {
+            KouFenXiangChaKanDetailActivity steps = steps(c[0]);
+            click(steps, c[1]);
+            int hours = ((DeductionItemEntity) steps.getIntent().getSerializableExtra("deduction_item_entity")).getRemainTime();
+            assertEquals("deduction " + c[0], hours / 24 + "天", text(steps, c[2]));
         }
     }
 

@@ -219,8 +219,8 @@ public class CheckQuestionFragment extends BaseFragment implements LocationSourc
         if (itemEntity != null) {
 
             String lastDay = "";
-            if (itemEntity.getRemainTime() % 24 > 0) {
-                lastDay = itemEntity.getRemainTime() % 24 + "天";
+            if (itemEntity.getRemainTime() / 24 > 0) {
+                lastDay = itemEntity.getRemainTime() / 24 + "天";
             } else {
                 lastDay = itemEntity.getRemainTime() + "小时";
             }
@@ -297,9 +297,12 @@ public class CheckQuestionFragment extends BaseFragment implements LocationSourc
 
         }
         // This runs after the state branch, so the "qualityScoreCheck" extra overrides it. Any
-        // non-empty value hides the button but keeps its space in the layout.
+        // non-empty value hides the button but keeps its space in the layout; without it the
+        // button shows for a new problem only.
         if (TextUtils.isEmpty(getActivity().getIntent().getStringExtra("qualityScoreCheck"))) {
-            btn_submit.setVisibility(View.VISIBLE);
+            if (itemEntity == null || itemEntity.getState() == 0) {
+                btn_submit.setVisibility(View.VISIBLE);
+            }
         } else {
             btn_submit.setVisibility(View.INVISIBLE);
         }

@@ -213,8 +213,8 @@ public class QuestionDisposeFragment extends BaseFragment {
 
 		tv_question_assign_date.setText(itemEntity.getLimitTime() + "");
 		String time;
-		if(itemEntity.getRemainTime() % 24 > 0){
-			time = itemEntity.getRemainTime() % 24 + "天";
+		if(itemEntity.getRemainTime() / 24 > 0){
+			time = itemEntity.getRemainTime() / 24 + "天";
 		}else {
 			time = itemEntity.getRemainTime() + "小时";
 		}

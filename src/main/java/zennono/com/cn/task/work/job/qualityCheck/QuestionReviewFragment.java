@@ -206,8 +206,8 @@ public class QuestionReviewFragment extends BaseFragment {
 
         //或者以天为单位
         String reviewTime;
-        if (itemEntity.getRemainTime()%24 > 0) {
-            reviewTime = itemEntity.getRemainTime()%24  + "天";
+        if (itemEntity.getRemainTime()/24 > 0) {
+            reviewTime = itemEntity.getRemainTime()/24  + "天";
         }else {
             reviewTime = itemEntity.getRemainTime()  + "小时";
         }
