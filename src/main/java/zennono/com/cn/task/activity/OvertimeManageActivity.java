@@ -79,7 +79,7 @@ public class OvertimeManageActivity extends BaseActivity {
     private Handler handler;
     private int i;
 
-    @OnClick(R.id.IvBack)
+    @OnClick(R.id.fl_back)
     public void onBack() {
         onBackPressed();
     }
